@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.suryapps.video.downloder.R;
+
+import support.binding.BindingComponent;
+
+/**
+ * Download card item. This layout has no RLM view, so null fills that slot.
+ */
+public class DownloadItemBinding extends AbstractDownloadItemBinding  {
+
+    public static final ViewDataBinding.d sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_main, 1);
+        sViewsWithIds.put(R.id.pcw, 2);
+        sViewsWithIds.put(R.id.iv_play, 3);
+        sViewsWithIds.put(R.id.tv_download, 4);
+    }
+    public long dirtyFlags = 0xffffffffffffffffL;
+    public final CardView cardView;
+
+    public DownloadItemBinding(BindingComponent bindingComponent, View root) {
+        // 5 slots: the card at 0 and tagged ids 1 to 4.
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public DownloadItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[2] is the view tagged pcw, passed as ivQuality. The cast must match its real
+        // type.
+        super(bindingComponent, root, 0
+            , null
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (TextView) bindings[4]
+        );
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag(null);
+        d0(root);
+        F();
+    }
+
+
+    /**
+     * True while any bit is set. The flag is read under the same lock F() and l() write under.
+     */
+    @Override
+    public boolean E() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Replaces all flags with 0x1, then calls R().
+     */
+    @Override
+    public void F() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        R();
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+}

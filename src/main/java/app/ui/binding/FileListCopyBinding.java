@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.suryapps.video.downloder.R;
+
+/**
+ * Slots 1 to 3 are the listed ids. Slot 0 is the root RelativeLayout.
+ */
+public class FileListCopyBinding extends FragmentHistoryBinding {
+
+    @Nullable
+    public static final ViewDataBinding.d sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Each number is a bindings index cast in the constructor, so change both together.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_NoResult, 1);
+        sViewsWithIds.put(R.id.swiperefresh, 2);
+        sViewsWithIds.put(R.id.rv_fileList, 3);
+    }
+
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public FileListCopyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 4 covers slots 0 to 3 and must stay one above the largest slot.
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public FileListCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // rv_fileList (slot 3) goes first, because the base class stores its first argument as
+        // recyclerView.
+        super(bindingComponent, root, 0
+, (RecyclerView) bindings[3]
+, (SwipeRefreshLayout) bindings[2]
+, (TextView) bindings[1]
+);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        d0(root);
+        F();
+    }
+    /**
+     * Every bit is set until the constructor's F() call replaces the value.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean E() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void F(){
+        synchronized(this) {
+            // This replaces the flags rather than ORing them, leaving only bit 0.
+            mDirtyFlags = 0x1L;
+        }
+        R();
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            // E() returns false from here until F() runs again.
+            mDirtyFlags = 0L;
+        }
+    }
+}

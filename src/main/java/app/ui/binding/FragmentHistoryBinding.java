@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Exposes only the list and the refresh layout. RefreshListTextBinding takes the same arguments
+ * and also exposes emptyText.
+ */
+public abstract class FragmentHistoryBinding extends ViewDataBinding {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+	@NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentHistoryBinding(Object bindingComponent, View root, int localFieldCount
+        , RecyclerView storiesList
+        , SwipeRefreshLayout swipeRefresh
+        , TextView emptyText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.swipeRefresh = swipeRefresh;
+		// The list parameter is named storiesList but is stored as recyclerView.
+		this.recyclerView = storiesList;
+    }
+}

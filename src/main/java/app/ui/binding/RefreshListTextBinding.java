@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Same constructor shape as FragmentHistoryBinding, but this class also keeps emptyText as a
+ * field.
+ */
+public abstract class RefreshListTextBinding extends ViewDataBinding {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+	@NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView emptyText;
+
+    public RefreshListTextBinding(Object bindingComponent, View root, int localFieldCount
+        , RecyclerView storiesList
+        , SwipeRefreshLayout swipeRefresh
+        , TextView emptyText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.swipeRefresh = swipeRefresh;
+		// recyclerView receives the first argument, named storiesList.
+		this.recyclerView = storiesList;
+        this.emptyText = emptyText;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.suryapps.video.downloder.R;
+
+/**
+ * Same slot numbering as TabbedWhatsappBinding. Slot 0 is the root RelativeLayout.
+ */
+public class TabbedWhatsappAltBinding extends TabbedPagerBinding {
+
+    @Nullable
+    public static final ViewDataBinding.d sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Each number is a bindings index cast in the constructor, so change both together.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.RLTopLayout, 1);
+        sViewsWithIds.put(R.id.imBack, 2);
+        sViewsWithIds.put(R.id.imInfo, 3);
+        sViewsWithIds.put(R.id.LLOpenWhatsapp, 4);
+        sViewsWithIds.put(R.id.TVTitle, 5);
+        sViewsWithIds.put(R.id.RLTab, 6);
+        sViewsWithIds.put(R.id.tabs, 7);
+        sViewsWithIds.put(R.id.viewpager, 8);
+        sViewsWithIds.put(R.id.banner_container, 9);
+    }
+
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public TabbedWhatsappAltBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 10 covers slots 0 to 9 and must stay one above the largest slot.
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    public TabbedWhatsappAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 4 (LLOpenWhatsapp) becomes topBar. Slot 5 (TVTitle) is cast to ImageView, so a
+        // different view type there throws ClassCastException.
+        super(bindingComponent, root, 0
+, (RelativeLayout) bindings[4]
+, (RelativeLayout) bindings[6]
+, (RelativeLayout) bindings[1]
+, (ImageView) bindings[5]
+, (LinearLayout) bindings[9]
+, (ImageView) bindings[2]
+, (ImageView) bindings[3]
+, (TabLayout) bindings[7]
+, (ViewPager) bindings[8]
+);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        d0(root);
+        F();
+    }
+    /**
+     * Every bit is set until the constructor's F() call replaces the value.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean E() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void F(){
+        synchronized(this) {
+            // This replaces the flags rather than ORing them, leaving only bit 0.
+            mDirtyFlags = 0x1L;
+        }
+        R();
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            // E() returns false from here until F() runs again.
+            mDirtyFlags = 0L;
+        }
+    }
+}

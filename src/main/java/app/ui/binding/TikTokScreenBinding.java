@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.suryapps.video.downloder.R;
+
+import support.binding.BindingComponent;
+
+/**
+ * The TikTok screen with an included how-to layout. Its state depends on the nested binding as
+ * well as its own flags.
+ */
+public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
+
+    public static final ViewDataBinding.d sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Uses the same 15 that is given to M() as the slot count below.
+        sIncludes = new ViewDataBinding.d(15);
+        // the "how to" layout is included into the view at index 1
+        sIncludes.a(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
+        // Slots 0 to 2 hold the root, the content layout and the include, so tagged ids start at
+        // 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.RLTopLayout, 3);
+        sViewsWithIds.put(R.id.imBack, 4);
+        sViewsWithIds.put(R.id.imInfo, 5);
+        sViewsWithIds.put(R.id.LLOpenTikTok, 6);
+        sViewsWithIds.put(R.id.TVTitle, 7);
+        sViewsWithIds.put(R.id.lnr_main, 8);
+        sViewsWithIds.put(R.id.RLEdittextLayout, 9);
+        sViewsWithIds.put(R.id.et_text, 10);
+        sViewsWithIds.put(R.id.RLDownloadLayout, 11);
+        sViewsWithIds.put(R.id.tvWithoutMark, 12);
+        sViewsWithIds.put(R.id.tvWithMark, 13);
+        sViewsWithIds.put(R.id.banner_container, 14);
+    }
+    public final RelativeLayout rootLayout;
+    public final LinearLayout contentLayout;
+
+    public TikTokScreenBinding(BindingComponent bindingComponent, View root) {
+        // 15 slots: root 0, content layout 1, how-to binding 2, tagged ids 3 to 14.
+        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    public TikTokScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 1 as the local field count where item bindings pass 0. tvWithMark comes from slot
+        // 13 and tvWithoutMark from 12, the reverse of TikTokScreenAltBinding.
+        super(bindingComponent, root, 1
+            , (RelativeLayout) bindings[6]
+            , (LinearLayout) bindings[11]
+            , (RelativeLayout) bindings[9]
+            , (RelativeLayout) bindings[3]
+            , (ImageView) bindings[7]
+            , (LinearLayout) bindings[14]
+            , (EditText) bindings[10]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (AbstractLayoutHowToBinding) bindings[2]
+            , (LinearLayout) bindings[8]
+            , (TextView) bindings[13]
+            , (TextView) bindings[12]
+        );
+        // Must follow super(), which is what assigns mHowToLayout from bindings[2].
+        c0(this.mHowToLayout);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        d0(root);
+        F();
+    }
+
+    /**
+     * Dirty if this binding or the included one has pending bits. The nested check runs outside
+     * this lock.
+     */
+    @Override
+    public boolean E() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mHowToLayout.E()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Uses bit 0x2 and also marks the included binding. bindings[2] must be non-null, or the
+     * constructor throws NullPointerException here.
+     */
+    @Override
+    public void F() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        mHowToLayout.F();
+
+        R();
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        ViewDataBinding.r(mHowToLayout);
+    }
+    /**
+     * Declared last, but its initializer runs right after super() returns and before the
+     * constructor body, so F() overwrites it.
+     */
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

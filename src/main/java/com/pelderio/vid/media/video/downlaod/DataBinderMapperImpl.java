@@ -1,0 +1,302 @@
+package com.pelderio.vid.media.video.downlaod;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.suryapps.video.downloder.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.videosaver.app.media.video.download.databinding.ActivityFacebookBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityFacebookBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityFullViewBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityFullViewBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityGalleryBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityGalleryBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityInstagramBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityInstagramBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityLikeeBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityLikeeBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityLoginBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityLoginBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityMainBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityMainBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityTikTokBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityTikTokBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityTwitterBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityTwitterBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityWebviewBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityWebviewBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityWhatsappBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ActivityWhatsappBindingImpl;
+import org.videosaver.app.media.video.download.databinding.FragmentHistoryBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.FragmentHistoryBindingImpl;
+import org.videosaver.app.media.video.download.databinding.FragmentWhatsappImageBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.FragmentWhatsappImageBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ItemDownloadBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ItemDownloadBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ItemUserListBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ItemUserListBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ItemsFileViewBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ItemsFileViewBindingImpl;
+import org.videosaver.app.media.video.download.databinding.ItemsWhatsappViewBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.ItemsWhatsappViewBindingImpl;
+import org.videosaver.app.media.video.download.databinding.LayoutHowToBindingArImpl;
+import org.videosaver.app.media.video.download.databinding.LayoutHowToBindingImpl;
+
+/**
+ * Maps each layout resource ID to a binder built from the view's tag. Every layout here has a
+ * default variant and an "ar" variant, and the tag picks which binding class is built.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Keys are R.layout IDs and values are the case numbers 1..18 used in getDataBinder.
+   * SparseIntArray.get returns 0 for a missing key, so the numbering must start at 1 to keep 0
+   * meaning "not ours".
+   */
+  public static final SparseIntArray layoutIds;
+
+  static {
+    // The initial capacity of 18 matches the number of entries put below. Adding a layout means
+    // adding an entry here, a case in the switch, and raising this number.
+    SparseIntArray  sparseIntArray = new SparseIntArray(18);
+    layoutIds = sparseIntArray;
+    sparseIntArray.put(R.layout.activity_facebook, 1);
+    sparseIntArray.put(R.layout.activity_full_view, 2);
+    sparseIntArray.put(R.layout.activity_gallery, 3);
+    sparseIntArray.put(R.layout.activity_instagram, 4);
+    sparseIntArray.put(R.layout.activity_likee, 5);
+    sparseIntArray.put(R.layout.activity_login, 6);
+    sparseIntArray.put(R.layout.activity_main, 7);
+    sparseIntArray.put(R.layout.activity_tik_tok, 8);
+    sparseIntArray.put(R.layout.activity_twitter, 9);
+    sparseIntArray.put(R.layout.activity_webview, 10);
+    sparseIntArray.put(R.layout.activity_whatsapp, 11);
+    sparseIntArray.put(R.layout.fragment_history, 12);
+    sparseIntArray.put(R.layout.fragment_whatsapp_image, 13);
+    sparseIntArray.put(R.layout.item_download, 14);
+    sparseIntArray.put(R.layout.item_user_list, 15);
+    sparseIntArray.put(R.layout.items_file_view, 16);
+    sparseIntArray.put(R.layout.items_whatsapp_view, 17);
+    sparseIntArray.put(R.layout.layout_how_to, 18);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 1 matches the single dependency added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    // Binders for layouts outside this table are looked up in the dependency mappers returned
+    // here.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // A missing key yields 0, which falls through the guard below to the final null.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag holds the resource folder and layout name with a "_0" suffix. For example,
+      // "layout-ar/activity_main_0" selects ActivityMainBindingArImpl and "layout/activity_main_0"
+      // selects ActivityMainBindingImpl.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A known layout whose root has no tag cannot be matched to either variant, so this fails
+        // rather than guessing.
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case 1: {
+          // Tags are compared with equals against a literal, so a tag object of another type, or
+          // one with different text, reaches the throw below.
+          if("layout-ar/activity_facebook_0".equals(tag)) {
+            return new ActivityFacebookBindingArImpl(bindingComponent, view);
+          }
+          if("layout/activity_facebook_0".equals(tag)) {
+            return new ActivityFacebookBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_facebook is invalid. Received: " + tag);
+        }
+        case 2: {
+          if("layout-ar/activity_full_view_0".equals(tag)) {
+            return new ActivityFullViewBindingArImpl(bindingComponent, view);
+          }
+          if("layout/activity_full_view_0".equals(tag)) {
+            return new ActivityFullViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_full_view is invalid. Received: " + tag);
+        }
+        case 3: {
+          if("layout-ar/activity_gallery_0".equals(tag)) {
+            return new ActivityGalleryBindingArImpl(bindingComponent, view);
+          }
+          if("layout/activity_gallery_0".equals(tag)) {
+            return new ActivityGalleryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
+        }
+        case 4: {
+          // Checking the default variant before the "ar" one does not change the result, because a
+          // tag can equal only one of the two strings.
+          if("layout/activity_instagram_0".equals(tag)) {
+            return new ActivityInstagramBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_instagram_0".equals(tag)) {
+            return new ActivityInstagramBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_instagram is invalid. Received: " + tag);
+        }
+        case 5: {
+          if("layout/activity_likee_0".equals(tag)) {
+            return new ActivityLikeeBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_likee_0".equals(tag)) {
+            return new ActivityLikeeBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_likee is invalid. Received: " + tag);
+        }
+        case 6: {
+          if("layout-ar/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingArImpl(bindingComponent, view);
+          }
+          if("layout/activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case 7: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case 8: {
+          if("layout/activity_tik_tok_0".equals(tag)) {
+            return new ActivityTikTokBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_tik_tok_0".equals(tag)) {
+            return new ActivityTikTokBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tik_tok is invalid. Received: " + tag);
+        }
+        case 9: {
+          if("layout-ar/activity_twitter_0".equals(tag)) {
+            return new ActivityTwitterBindingArImpl(bindingComponent, view);
+          }
+          if("layout/activity_twitter_0".equals(tag)) {
+            return new ActivityTwitterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_twitter is invalid. Received: " + tag);
+        }
+        case 10: {
+          if("layout/activity_webview_0".equals(tag)) {
+            return new ActivityWebviewBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_webview_0".equals(tag)) {
+            return new ActivityWebviewBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+        }
+        case 11: {
+          if("layout/activity_whatsapp_0".equals(tag)) {
+            return new ActivityWhatsappBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/activity_whatsapp_0".equals(tag)) {
+            return new ActivityWhatsappBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_whatsapp is invalid. Received: " + tag);
+        }
+        case 12: {
+          if("layout-ar/fragment_history_0".equals(tag)) {
+            return new FragmentHistoryBindingArImpl(bindingComponent, view);
+          }
+          if("layout/fragment_history_0".equals(tag)) {
+            return new FragmentHistoryBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
+        }
+        case 13: {
+          if("layout-ar/fragment_whatsapp_image_0".equals(tag)) {
+            return new FragmentWhatsappImageBindingArImpl(bindingComponent, view);
+          }
+          if("layout/fragment_whatsapp_image_0".equals(tag)) {
+            return new FragmentWhatsappImageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whatsapp_image is invalid. Received: " + tag);
+        }
+        case 14: {
+          if("layout-ar/item_download_0".equals(tag)) {
+            return new ItemDownloadBindingArImpl(bindingComponent, view);
+          }
+          if("layout/item_download_0".equals(tag)) {
+            return new ItemDownloadBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
+        }
+        case 15: {
+          if("layout-ar/item_user_list_0".equals(tag)) {
+            return new ItemUserListBindingArImpl(bindingComponent, view);
+          }
+          if("layout/item_user_list_0".equals(tag)) {
+            return new ItemUserListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_user_list is invalid. Received: " + tag);
+        }
+        case 16: {
+          if("layout-ar/items_file_view_0".equals(tag)) {
+            return new ItemsFileViewBindingArImpl(bindingComponent, view);
+          }
+          if("layout/items_file_view_0".equals(tag)) {
+            return new ItemsFileViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for items_file_view is invalid. Received: " + tag);
+        }
+        case 17: {
+          if("layout/items_whatsapp_view_0".equals(tag)) {
+            return new ItemsWhatsappViewBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/items_whatsapp_view_0".equals(tag)) {
+            return new ItemsWhatsappViewBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for items_whatsapp_view is invalid. Received: " + tag);
+        }
+        case 18: {
+          if("layout/layout_how_to_0".equals(tag)) {
+            return new LayoutHowToBindingImpl(bindingComponent, view);
+          }
+          if("layout-ar/layout_how_to_0".equals(tag)) {
+            return new LayoutHowToBindingArImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_how_to is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked; the other views in the array are not read.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,223 @@
+package com.pelderio.vid.media.video.downlaod.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.pelderio.vid.media.video.downlaod.MyApplication;
+import com.suryapps.video.downloder.R;
+
+import java.util.Locale;
+
+import ads.manager.AdManager;
+import ads.manager.utils.LanguageManager;
+
+import o.a.l.p.o_2;
+
+/**
+ * Launch screen. It checks connectivity, fetches remote config, then picks the next activity from
+ * the flags that config sets.
+ */
+public class Vid_Down_SplashScreen extends AppCompatActivity {
+
+    public Vid_Down_SplashScreen splashActivity;
+    public AppUpdateManager appUpdateManager;
+    public LanguageManager languageHelper;
+
+    public Context baseContext;
+
+    public o.a.f.c.c.a adConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        splashActivity = this;
+        baseContext = this;
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        languageHelper = new LanguageManager(splashActivity);
+        // Without a network no config is fetched. The only way out is the dialog, which closes the
+        // app.
+        if(isNetworkAvailable(this)) {
+            AdManager.getInstance().fetchRemoteConfig(this, new AdManager.AdCallback() {
+                @Override
+                public void onDone() {
+                    navigateNext();
+                }
+            });
+        }else {
+            final AlertDialog.Builder builders = new AlertDialog.Builder(this);
+            // Not cancelable, so back or an outside tap cannot dismiss the dialog without
+            // finishing.
+            builders.d(false);
+            builders.g("Please On Your Internet Connection And Open App Again");
+            builders.j("OK!", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                   finish();
+                }
+            });
+            AlertDialog alertDialog = builders.a();
+            alertDialog.show();
+        }
+        // Runs after the async config fetch has started, so it applies even while that fetch is
+        // pending.
+        setLanguage(languageHelper.getLanguage());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        splashActivity = this;
+        languageHelper = new LanguageManager(splashActivity);
+        // Checked on every resume, so an update flow that was left is offered again when the user
+        // returns.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
+    }
+
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.q() == 3) {
+            // Relaunch the update flow (type 1, request code 101) while the update state is 3
+            try {
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, splashActivity, 101);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Navigation to StartActivity happens only in the success callback. On error a dialog appears
+     * and back is pressed instead.
+     */
+    private void loadAppConfig() {
+        adConfig = o.a.f.c.c.a.a();
+        MyApplication.vpnClient.a().b(adConfig, new o.a.l.n.b<o.a.f.c.h.a>() {
+            @Override
+            public void a(o_2 error) {
+                final AlertDialog.Builder builders = new AlertDialog.Builder(Vid_Down_SplashScreen.this);
+                builders.l("Network Error...!!");
+                builders.g(error.getMessage());
+                builders.h("OK", (dialog, which) -> {
+                    dialog.cancel();
+                    onBackPressed();
+                });
+                AlertDialog alertDialog = builders.a();
+                alertDialog.show();
+            }
+
+            @Override
+            public void b(o.a.f.c.h.a result) {
+
+                SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // Stored as true on every successful config load, not only on the first launch.
+                editor.putBoolean("isfirsttime", true);
+                editor.apply();
+                Intent moveintent = new Intent(getApplicationContext(), StartActivity.class);
+                startActivity(moveintent);
+
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Flag combinations: "on" and "on" initialise the SDK and then load config. "on" with anything
+     * else goes straight to StartActivity. "off" or any other value goes to Vid_Down_MainActivity.
+     */
+    public void navigateNext() {
+       if (AdManager.hkBanner1Id.equals("on")) {
+            if (AdManager.hkBanner2Id.equals("on")) {
+                try {
+                    // Any failure here is ignored, and config loading is still attempted.
+                    MyApplication.getInstance().initVpnSdk(AdManager.hkInterstitial1Id, AdManager.hkInterstitial2Id);
+                } catch (Exception e) {
+                }
+                loadAppConfigOnUiThread();
+            } else {
+
+                final Intent moveintent = new Intent(getApplicationContext(), StartActivity.class);
+                startActivity(moveintent);
+
+
+                finish();
+            }
+        } else if (AdManager.hkBanner1Id.equals("off")) {
+
+           final Intent moveintent = new Intent(getApplicationContext(), Vid_Down_MainActivity.class);
+            startActivity(moveintent);
+
+
+            finish();
+        } else {
+            final Intent moveintent = new Intent(getApplicationContext(), Vid_Down_MainActivity.class);
+            startActivity(moveintent);
+
+
+            finish();
+        }
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public final void loadAppConfigOnUiThread() {
+
+        try
+        {
+            // The catch below covers only failures in posting the work. Exceptions inside
+            // loadAppConfig happen later on the UI thread and are not caught here.
+            runOnUiThread(() -> loadAppConfig());
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            runOnUiThread(() -> showNetworkError(e));
+        }
+
+    }
+
+    private void showNetworkError(Exception e) {
+        final AlertDialog.Builder builders = new AlertDialog.Builder(this);
+        builders.l("Network Error");
+        builders.g(e.getMessage());
+        builders.h("OK", (dialog, which) -> {
+            dialog.cancel();
+            onBackPressed();
+        });
+        AlertDialog alertDialog = builders.a();
+        alertDialog.show();
+    }
+
+    public void setLanguage(String langCode) {
+        // An empty stored language falls back to English.
+        if (langCode.equals("")) {
+            langCode = "en";
+        }
+        Locale locale = new Locale(langCode);
+        Resources resources = getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, displayMetrics);
+    }
+
+}
