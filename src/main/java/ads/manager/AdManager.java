@@ -67,18 +67,25 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o.b.a.p_2;
-import o.b.a.u_2;
-import o.c.a.i;
-import o.c.a.n.o.j;
-import o.c.a.n.o.q_2;
-import o.c.a.r.j.h;
-import o.e.b.c.a.e;
-import o.e.b.c.a.f;
-import o.e.b.c.a.g;
-import o.e.b.c.a.k_2;
-import o.e.b.c.a.m_2;
-import o.e.b.c.a.o_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -189,8 +196,8 @@ public class AdManager {
      */
     public int countdownSeconds = 2;
     public List<MoreApp> moreApps = new ArrayList<>();
-    public o.e.b.c.a.b0.a admobInterstitialAd;
-    public o.e.b.c.a.h0.a admobRewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
+    public com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd admobRewardedAd;
     public InterstitialAd fbInterstitialAd;
     public Interstitial appNextInterstitial;
     public NativeAd fbNativeAd;
@@ -601,9 +608,9 @@ public class AdManager {
      */
     public final void initAdSdks() {
         if (admobShowStatus == 1) {
-            m_2.a(currentActivity, new o.e.b.c.a.z.c() {
+            MobileAds.initialize(currentActivity, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
                 @Override
-                public void a(o.e.b.c.a.z.b initializationStatus) {
+                public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 }
             });
         }
@@ -627,45 +634,45 @@ public class AdManager {
         }
 
         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(currentActivity);
-        admobAdView.setAdSize(g.o_3);
+        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         admobAdView.setAdUnitId(bannerUnitId);
-        f adRequest = new f.a().c();
-        admobAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobAdView.loadAd(adRequest);
         // The listener is attached after the load request. A failure clears the container and
         // tries the next platform, and a success replaces the container content with this view.
-        admobAdView.setAdListener(new o.e.b.c.a.c() {
+        admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void e() {
-                super.e();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void f(k_2 loadAdError) {
-                super.f(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adView.removeAllViews();
                 advanceBannerQueue(adView);
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.removeAllViews();
                 adView.addView(admobAdView);
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void v0() {
-                super.v0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
     }
@@ -694,29 +701,29 @@ public class AdManager {
         }
 
 
-        e.a builder = new e.a(currentActivity, admobNativeUnitId);
-        builder.c(new o.e.b.c.a.d0.a.c() {
+        AdLoader.Builder builder = new AdLoader.Builder(currentActivity, admobNativeUnitId);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(o.e.b.c.a.d0.a nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 inflateAdmobNative(nativeAd, adView);
             }
         });
 
-        o.e.b.c.a.c adListener = new o.e.b.c.a.c() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void f(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 advanceNativeQueue(adView);
             }
         };
-        builder.e(adListener);
+        builder.withAdListener(adListener);
 
-        o.e.b.c.a.w.c.a nativeAdOptions = new o.e.b.c.a.w.c.a()
-                .a();
-        builder.f(nativeAdOptions);
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                .build();
+        builder.withNativeAdOptions(nativeAdOptions);
 
-        e adLoader = builder.a();
-        f adRequest = new f.a().c();
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
     }
 
     public final void advanceNativeQueue(ViewGroup adView) {
@@ -738,43 +745,43 @@ public class AdManager {
         }
 
         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(currentActivity);
-        admobAdView.setAdSize(g.o_3);
+        admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         admobAdView.setAdUnitId(admobBannerUnitId);
-        f adRequest = new f.a().c();
-        admobAdView.b(adRequest);
-        admobAdView.setAdListener(new o.e.b.c.a.c() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobAdView.loadAd(adRequest);
+        admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void e() {
-                super.e();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void f(k_2 loadAdError) {
-                super.f(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adView.removeAllViews();
                 advanceSecondaryBannerQueue(adView);
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.removeAllViews();
                 adView.addView(admobAdView);
             }
 
             @Override
-            public void q() {
-                super.q();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void v0() {
-                super.v0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
     }
@@ -857,15 +864,15 @@ public class AdManager {
         // Recorded before loading. setup compares against it to avoid reloading the same unit, and
         // it is reused to reload after a miss.
         lastAdmobId = adUnitId;
-        f adRequest = new f.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        o.e.b.c.a.b0.a.a(activity, adUnitId, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, adRequest,
                 new AdmobInterstitialLoadCallback(this, activity));
     }
 
     public final void loadAdmobRewarded(Activity activity, String adUnitId) {
-        f adRequest = new f.a().c();
-        o.e.b.c.a.h0.a.a(activity, adUnitId, adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(activity, adUnitId, adRequest,
                 new AdmobRewardedLoadCallback(this, activity));
     }
 
@@ -1052,7 +1059,7 @@ public class AdManager {
      * Per-screen preload of full screen ads. An unchanged interstitial unit id is not reloaded,
      * and rewarded is loaded only until the first AdMob show.
      */
-    public void setup(Activity activity, String admobInterstitialUnitId, String fbInterstitialUnitId) {
+    public void prepareAds(Activity activity, String admobInterstitialUnitId, String fbInterstitialUnitId) {
         currentActivity = activity;
         if (prefs == null) {
             prefs = currentActivity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -1203,9 +1210,9 @@ public class AdManager {
         }
         // Nothing is done on reward. The listener only exists because showing a rewarded ad
         // requires one.
-        final o_2 rewardListener = new o_2() {
+        final OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
             @Override
-            public void a(o.e.b.c.a.g0.a rewardItem) {
+            public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
             }
         };
 
@@ -1233,12 +1240,12 @@ public class AdManager {
                         @Override
                         public void onFinish() {
                             loadingDialog.dismiss();
-                            admobInterstitialAd.d(activity);
+                            admobInterstitialAd.show(activity);
                         }
                     }.start();
                     return;
                 }
-                admobInterstitialAd.d(activity);
+                admobInterstitialAd.show(activity);
                 return;
             }
             // No loaded ad, so start a reload for the next show and fall through to the next
@@ -1250,7 +1257,7 @@ public class AdManager {
             admobInterstitialCount++;
             if (admobRewardedAd != null) {
                 if (dialogBeforeAdShow != 1 || activity.isFinishing()) {
-                    admobRewardedAd.c(currentActivity, rewardListener);
+                    admobRewardedAd.show(currentActivity, rewardListener);
                     return;
                 }
                 loadingDialog.show();
@@ -1266,7 +1273,7 @@ public class AdManager {
                     @Override
                     public void onFinish() {
                         loadingDialog.dismiss();
-                        admobRewardedAd.c(currentActivity, rewardListener);
+                        admobRewardedAd.show(currentActivity, rewardListener);
                     }
                 }.start();
                 return;
@@ -1274,7 +1281,7 @@ public class AdManager {
             // If the rewarded ad is not ready, the loaded AdMob interstitial is used instead for
             // this show.
             if (admobInterstitialAd != null) {
-                admobInterstitialAd.d(activity);
+                admobInterstitialAd.show(activity);
                 return;
             }
             if (!admobRewardedInterstitialId.isEmpty() && admobRewardedAd == null) {
@@ -1438,11 +1445,11 @@ public class AdManager {
      */
     public void openInChrome(Activity activity, String url) {
         try {
-            l.d.b.c.a builder = new l.d.b.c.a();
-            builder.b(l.i.f.a.b(activity, R.color.colorPrimary));
-            l.d.b.c customTabsIntent = builder.a();
-            customTabsIntent.a_4.setPackage("com.android.chrome");
-            customTabsIntent.a(activity, Uri.parse(url));
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(activity, Uri.parse(url));
         } catch (Exception e) {
         }
     }
@@ -1662,7 +1669,7 @@ public class AdManager {
      * Binds an AdMob native ad into the layout. Missing optional assets hide their view.
      * setNativeAd runs last, after all asset views are set.
      */
-    public final void inflateAdmobNative(o.e.b.c.a.d0.a nativeAd, ViewGroup adView) {
+    public final void inflateAdmobNative(com.google.android.gms.ads.nativead.NativeAd nativeAd, ViewGroup adView) {
         adView.setVisibility(View.VISIBLE);
         View adView1 = LayoutInflater.from(currentActivity).inflate(R.layout.ads_native_admob, null);
         adView.removeAllViews();
@@ -1681,41 +1688,41 @@ public class AdManager {
         adView2.setAdvertiserView(adView2.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView2.getHeadlineView()).setText(nativeAd.d());
-        adView2.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView2.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView2.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView2.getBodyView().setVisibility(View.GONE);
         } else {
             adView2.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView2.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView2.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView2.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView2.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView2.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView2.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView2.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView2.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView2.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView2.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView2.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView2.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView2.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView2.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView2.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView2.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView2.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView2.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -2131,7 +2138,7 @@ public class AdManager {
      * Launch entry point. It checks the internet requirement, starts the cached app-open ad,
      * requests fresh settings, and then applies them whether the request succeeds or fails.
      */
-    public void fetchAdSettings(Activity activity, AdCallback callback) {
+    public void fetchRemoteConfig(Activity activity, AdCallback callback) {
         pendingCallback = callback;
         currentActivity = activity;
         prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -2176,9 +2183,9 @@ public class AdManager {
         encryptedUrl = encryptedUrl + "&AFHJNTGDGD563200K=" + getSigningHash(activity);
         encryptedUrl = encryptedUrl + "&DTNHGNH7843DFGHBSA=" + launchCode;
         encryptedUrl = encryptedUrl + "&DBMNBXRY4500991G=TRSOFTAG82382I";
-        o.b.a.w.q_2.a(activity).a(new o.b.a.w.m_2(1, encryptedUrl, null, new p_2.b<JSONObject>() {
+        Volley.newRequestQueue(activity).add(new JsonObjectRequest(1, encryptedUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     // Only a response with STATUS true replaces the cache. In every case, settings
                     // are applied from whatever is cached.
@@ -2194,9 +2201,9 @@ public class AdManager {
                 }
                 applyLatestSettings();
             }
-        }, new p_2.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 applyLatestSettings();
                 Log.e("Volley Fail : ", "" + error.getMessage());
             }
@@ -2214,8 +2221,8 @@ public class AdManager {
             dialog.setContentView(R.layout.cust_int);
             // set the custom dialog components - text, image and button
 
-            ((i) o.c.a.b.t(activity).r(moreApp.getAppLogo()).f(j.a_4)).p0((ImageView) dialog.findViewById(R.id.native_ad_icon));
-            ((i) o.c.a.b.t(activity).r(moreApp.getAppBanner()).f(j.a_4)).p0((ImageView) dialog.findViewById(R.id.native_ad_media));
+            Glide.with(activity).load(moreApp.getAppLogo()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_icon));
+            Glide.with(activity).load(moreApp.getAppBanner()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) dialog.findViewById(R.id.native_ad_media));
             ((TextView) dialog.findViewById(R.id.native_ad_title)).setText(moreApp.getAppName());
             ((TextView) dialog.findViewById(R.id.native_ad_social_context)).setText(moreApp.getShortDescription());
 
@@ -2296,21 +2303,21 @@ public class AdManager {
             final TextView primary = nativeView.findViewById(R.id.primary);
             final TextView secondary = nativeView.findViewById(R.id.secondary);
 
-            i iconRequest = (i) o.c.a.b.t(currentActivity).r(moreApp.getAppLogo()).f(j.a_4);
-            iconRequest.r0(new o.c.a.r.e<Drawable>() {
+            RequestBuilder<Drawable> iconRequest = Glide.with(currentActivity).load(moreApp.getAppLogo()).diskCacheStrategy(DiskCacheStrategy.ALL);
+            iconRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(q_2 loadException, Object model, h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     view.removeAllViews();
                     advanceSecondaryBannerQueue(view);
                     return false;
                 }
 
                 @Override
-                public boolean b(Drawable resource, Object model, h<Drawable> target, o.c.a.n.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
-            iconRequest.p0(icon);
+            iconRequest.into(icon);
             primary.setText(moreApp.getAppName());
             secondary.setText(moreApp.getShortDescription());
 
@@ -2367,22 +2374,22 @@ public class AdManager {
                 }
             });
 
-            i mediaRequest = (i) o.c.a.b.t(currentActivity).r(moreApp.getAppBanner()).f(j.a_4);
-            mediaRequest.r0(new o.c.a.r.e<Drawable>() {
+            RequestBuilder<Drawable> mediaRequest = Glide.with(currentActivity).load(moreApp.getAppBanner()).diskCacheStrategy(DiskCacheStrategy.ALL);
+            mediaRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(q_2 loadException, Object model, h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     view.removeAllViews();
                     advanceNativeQueue(view);
                     return false;
                 }
 
                 @Override
-                public boolean b(Drawable resource, Object model, h<Drawable> target, o.c.a.n.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
-            mediaRequest.p0(mediaView);
-            ((i) o.c.a.b.t(currentActivity).r(moreApp.getAppLogo()).f(j.a_4)).p0(icon);
+            mediaRequest.into(mediaView);
+            Glide.with(currentActivity).load(moreApp.getAppLogo()).diskCacheStrategy(DiskCacheStrategy.ALL).into(icon);
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.video.downloader.media.gallery.core.adapter.FileAdapter;
 import app.video.downloader.media.gallery.core.databinding.FragmentHistoryBinding;
 import app.video.downloader.media.gallery.core.listener.FileClickListener;
-import app.video.downloader.media.gallery.core.util.AppShareUtils;
+import app.util.AppShareUtils;
 
 /**
  * Lists the entries of AppShareUtils.galleryDir5; tapping one opens the full view over the whole
@@ -50,11 +50,11 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
     }
 
     @Override
-    public void d0(Bundle bundle) {
-        super.d0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The "m" argument is read but its value is not used
-        if (m() != null) {
-            m().getString("m");
+        if (getArguments() != null) {
+            getArguments().getString("m");
         }
     }
 
@@ -63,7 +63,7 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         // The binding must exist before the listener is set.
         setupRefresh();
-        return binding.D();
+        return binding.getRoot();
     }
 
     public final void loadFiles() {
@@ -92,9 +92,9 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        activity = (Vid_Down_GalleryActivity) h();
+    public void onResume() {
+        super.onResume();
+        activity = (Vid_Down_GalleryActivity) getActivity();
         loadFiles();
     }
 }

@@ -49,7 +49,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
         // Name and picture both come from the nested user object, which must be non-null.
         holder.binding.userName.setText(users.get(position).getUser().getName());
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(users.get(position).getUser().getPictureUrl());
-        requestBuilder.y0(0.2f);
+        requestBuilder.thumbnail(0.2f);
         requestBuilder.into(holder.binding.profileImage);
 
         holder.binding.rootLayout.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ import app.ui.binding.AbstractDownloadItemBinding;
 import app.model.WhatsappStatus;
 import app.util.AppShareUtils;
 
-import x.a.a.a.a;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Lists saved statuses; the download button copies the file into the status folder, renames it and
@@ -81,7 +81,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                 File sourceLocation = new File(path);
                 File targetLocation = new File(folderPath);
                 try {
-                    a.b(sourceLocation, targetLocation);
+                    FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * Shared base for the download card bindings. It stores ivPlay, ivQuality and tvDownload.
  */
 public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
-  public final ImageView ivPlay;
+  public final ImageView playIcon;
 
-  public final ImageView ivQuality;
+  public final ImageView progressIndicator;
 
-  public final TextView tvDownload;
+  public final TextView downloadLabel;
 
   /**
    * RLM and rlMain take positions but are not stored. DownloadItemBinding passes null for RLM.
@@ -24,8 +24,8 @@ public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
       RelativeLayout RLM, ImageView ivPlay, ImageView ivQuality, RelativeLayout rlMain,
       TextView tvDownload) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivPlay = ivPlay;
-    this.ivQuality = ivQuality;
-    this.tvDownload = tvDownload;
+    this.playIcon = ivPlay;
+    this.progressIndicator = ivQuality;
+    this.downloadLabel = tvDownload;
   }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Download card item. This layout has no RLM view, so null fills that slot.
  */
 public class DownloadItemBinding extends AbstractDownloadItemBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final CardView cardView;
 
-    public DownloadItemBinding(BindingComponent bindingComponent, View root) {
+    public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the card at 0 and tagged ids 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public DownloadItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the view tagged pcw, passed as ivQuality. The cast must match its real
         // type.
         super(bindingComponent, root, 0
@@ -45,8 +45,8 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -54,7 +54,7 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
      * True while any bit is set. The flag is read under the same lock F() and l() write under.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,18 +67,30 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
      * Replaces all flags with 0x1, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

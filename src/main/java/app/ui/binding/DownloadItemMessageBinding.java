@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Download card variant with an extra RLM view. Its tag takes slot 2, which shifts the other ids
@@ -19,7 +19,7 @@ import support.binding.BindingComponent;
  */
 public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the card, so tagged ids run from 1 to 5.
@@ -33,11 +33,11 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final CardView cardView;
 
-    public DownloadItemMessageBinding(BindingComponent bindingComponent, View root) {
+    public DownloadItemMessageBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the card at 0 plus five tagged ids, one more than DownloadItemBinding.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public DownloadItemMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DownloadItemMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] (pcw) becomes ivQuality and bindings[4] becomes ivPlay. Indices differ from
         // DownloadItemBinding because RLM sits at 2.
         super(bindingComponent, root, 0
@@ -49,8 +49,8 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -58,7 +58,7 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
      * True while any bit is set. The flag is read under the lock used by F() and l().
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,18 +71,30 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
      * Replaces all flags with 0x1, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,13 +14,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.suryapps.video.downloder.R;
 
+import app.video.downloader.media.gallery.core.databinding.FragmentHistoryBinding;
+
 /**
  * Slots 1 to 3 are the listed ids. Slot 0 is the root RelativeLayout.
  */
 public class FileListCopyBinding extends FragmentHistoryBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,7 +40,7 @@ public class FileListCopyBinding extends FragmentHistoryBinding {
 
     public FileListCopyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3 and must stay one above the largest slot.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FileListCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rv_fileList (slot 3) goes first, because the base class stores its first argument as
@@ -50,15 +52,15 @@ public class FileListCopyBinding extends FragmentHistoryBinding {
 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Every bit is set until the constructor's F() call replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +70,32 @@ public class FileListCopyBinding extends FragmentHistoryBinding {
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This replaces the flags rather than ORing them, leaving only bit 0.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             // E() returns false from here until F() runs again.
             mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
 	 * its own flags.
 	 */
 	@NonNull
-    public final LayoutHowToBinding howToLayout;
+    public final AbstractLayoutHowToBinding howToLayout;
     @NonNull
     public final RecyclerView storiesList;
 	@NonNull
@@ -66,7 +66,7 @@ public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
         , EditText editText1
         , ImageView imBack
         , ImageView imInfo
-        , LayoutHowToBinding topbarInclude
+        , AbstractLayoutHowToBinding topbarInclude
         , LinearLayout lnrMain
         , TextView loginBtn1
         , CardView nativeAdplaceholder

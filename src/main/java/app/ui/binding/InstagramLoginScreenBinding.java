@@ -26,15 +26,15 @@ import com.suryapps.video.downloder.R;
 public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 25 equals the count passed below, which is the highest slot, 24, plus one.
-        sIncludes = new ViewDataBinding.d(25);
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         // The {2} puts the include in slot 2, which the constructor casts to LayoutHowToBinding.
-        sIncludes.a(1, new String[]{"layout_how_to"}, new int[]{2}, new int[]{R.layout.layout_how_to});
+        sIncludes.setIncludes(1, new String[]{"layout_how_to"}, new int[]{2}, new int[]{R.layout.layout_how_to});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.RLTopLayout, 3);
         sViewsWithIds.put(R.id.imBack, 4);
@@ -66,7 +66,7 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
     public long mDirtyFlags = -1;
 
     public InstagramLoginScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     @NonNull
 	public final RelativeLayout rootLayout;
@@ -89,7 +89,7 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
 , (EditText) bindings[14]
 , (ImageView) bindings[4]
 , (ImageView) bindings[5]
-, (LayoutHowToBinding) bindings[2]
+, (AbstractLayoutHowToBinding) bindings[2]
 , (LinearLayout) bindings[12]
 , (TextView) bindings[17]
 , (CardView) bindings[20]
@@ -100,19 +100,19 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
 , (TextView) bindings[16]
 , (TextView) bindings[18]
 );
-        c0(howToLayout);
+        setContainedBinding(howToLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is not in sViewsWithIds, yet it is read here like the root in slot 0.
         this.bottomLayout = (LinearLayout) bindings[1];
         this.bottomLayout.setTag(null);
-        d0(root);
+        setRootTag(root);
         // F() must stay after super, because it calls howToLayout.F() and that field is assigned
         // there.
-        F();
+        invalidateAll();
     }
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,30 +120,43 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
         }
         // Returns true when the include reports pending work, even if this binding's own flags are
         // 0. This check runs outside the lock.
-        if (howToLayout.E()) {
+        if (howToLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This binding marks bit 1 where the others mark bit 0. It replaces the flags rather
             // than ORing them.
             mDirtyFlags = 0x2L;
         }
-        howToLayout.F();
-        R();
+        howToLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             // Only this binding's own flags are zeroed under the lock. The include is handled
             // after the lock is released.
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.r(howToLayout);
+        ViewDataBinding.executeBindingsOn(howToLayout);
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import com.suryapps.video.downloder.R;
 public class MediaPreviewBinding extends MediaBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,7 +42,7 @@ public class MediaPreviewBinding extends MediaBaseBinding {
 
     public MediaPreviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers slots 0 to 6 and must stay one above the largest slot.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public MediaPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The buttons are passed as imDelete, imShare, imWhatsappShare, which are slots 4, 5 and 6
@@ -58,15 +58,15 @@ public class MediaPreviewBinding extends MediaBaseBinding {
 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Every bit is set until the constructor's F() call replaces the value with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,18 +76,31 @@ public class MediaPreviewBinding extends MediaBaseBinding {
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This replaces the flags rather than ORing them, leaving only bit 0.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

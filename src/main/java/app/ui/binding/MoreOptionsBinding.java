@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the options layout. Views are found by the ids in sViewsWithIds and handed by
@@ -20,7 +20,7 @@ import support.binding.BindingComponent;
  */
 public class MoreOptionsBinding extends ActivityMainBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so numbering starts at
@@ -59,11 +59,11 @@ public class MoreOptionsBinding extends ActivityMainBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
 
-    public MoreOptionsBinding(BindingComponent bindingComponent, View root) {
+    public MoreOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 26 slots: the root at 0 plus the 25 tagged ids numbered 1 to 25.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    public MoreOptionsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MoreOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor, and each index must match
         // sViewsWithIds. A view whose type differs from its cast throws ClassCastException. The
         // two null slots have no id in this layout's table.
@@ -98,8 +98,8 @@ public class MoreOptionsBinding extends ActivityMainBinding  {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -108,7 +108,7 @@ public class MoreOptionsBinding extends ActivityMainBinding  {
      * F() and l() write under.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,21 +121,33 @@ public class MoreOptionsBinding extends ActivityMainBinding  {
      * Sets exactly one bit, discarding any other pending bits, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     /**
      * Clears every bit, so E() returns false until F() runs again.
      */
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

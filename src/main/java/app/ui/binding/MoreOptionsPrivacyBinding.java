@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same shape as MoreOptionsBinding but numbered differently (rvLikee is 9 here and 11 there), with
@@ -20,7 +20,7 @@ import support.binding.BindingComponent;
  */
 public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, so tagged ids run from 1 to 27.
@@ -60,11 +60,11 @@ public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
 
-    public MoreOptionsPrivacyBinding(BindingComponent bindingComponent, View root) {
+    public MoreOptionsPrivacyBinding(DataBindingComponent bindingComponent, View root) {
         // 28 slots: the root at 0 plus 27 tagged ids.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    public MoreOptionsPrivacyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MoreOptionsPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor. bindings[25] (rvPrivacypolicy) fills the slot
         // MoreOptionsBinding leaves null, and bindings[26] (rvpolicy) must really be an ImageView
         // or the cast throws.
@@ -99,8 +99,8 @@ public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -108,7 +108,7 @@ public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
      * True while any bit is set. The flag is read under the lock F() and l() write under.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,18 +121,30 @@ public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
      * Sets only bit 0x1, dropping anything else pending, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import com.suryapps.video.downloder.R;
 public class TabbedTopBarBinding extends TabsPagerBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class TabbedTopBarBinding extends TabsPagerBinding {
 
     public TabbedTopBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 covers slots 0 to 8 and must stay one above the largest slot.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public TabbedTopBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and three are RelativeLayouts (slots 5, 2, 1). Swapping
@@ -62,15 +62,15 @@ public class TabbedTopBarBinding extends TabsPagerBinding {
 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Every bit is set until the constructor's F() call replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,19 +80,32 @@ public class TabbedTopBarBinding extends TabsPagerBinding {
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This replaces the flags rather than ORing them, leaving only bit 0.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             // E() returns false from here until F() runs again.
             mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

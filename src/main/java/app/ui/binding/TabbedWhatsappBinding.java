@@ -21,7 +21,7 @@ import com.suryapps.video.downloder.R;
 public class TabbedWhatsappBinding extends TabbedPagerBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class TabbedWhatsappBinding extends TabbedPagerBinding {
 
     public TabbedWhatsappBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 10 covers slots 0 to 9 and must stay one above the largest slot.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public TabbedWhatsappBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first argument, slot 4 (LLOpenWhatsapp), becomes topBar. Slot 5 (TVTitle) is cast to
@@ -63,15 +63,15 @@ public class TabbedWhatsappBinding extends TabbedPagerBinding {
 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Every bit is set until the constructor's F() call replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,19 +81,32 @@ public class TabbedWhatsappBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This replaces the flags rather than ORing them, leaving only bit 0.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             // E() returns false from here until F() runs again.
             mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same layout shape as TikTokScreenBinding, but tvWithMark and tvWithoutMark swap ids 12 and 13.
@@ -20,13 +20,13 @@ import support.binding.BindingComponent;
  */
 public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
 
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Uses the same 15 that is passed to M() as the slot count below.
-        sIncludes = new ViewDataBinding.d(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
-        sIncludes.a(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
+        sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
         // Slots 0 to 2 hold the root, the content layout and the include, so tagged ids start at
         // 3.
         sViewsWithIds = new SparseIntArray();
@@ -46,11 +46,11 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
     public final RelativeLayout rootLayout;
     public final LinearLayout contentLayout;
 
-    public TikTokScreenAltBinding(BindingComponent bindingComponent, View root) {
+    public TikTokScreenAltBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root 0, content layout 1, how-to binding 2, tagged ids 3 to 14.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public TikTokScreenAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TikTokScreenAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a local field count of 1. tvWithMark is slot 12 and tvWithoutMark is slot 13
         // here, the reverse of TikTokScreenBinding.
         super(bindingComponent, root, 1
@@ -69,13 +69,13 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
             , (TextView) bindings[13]
         );
         // Only valid after super(), which assigns mHowToLayout from bindings[2].
-        c0(this.mHowToLayout);
+        setContainedBinding(this.mHowToLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -83,13 +83,13 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
      * check is made outside the lock.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mHowToLayout.E()) {
+        if (mHowToLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,25 +100,38 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
      * NullPointerException from the constructor.
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        mHowToLayout.F();
+        mHowToLayout.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.r(mHowToLayout);
+        ViewDataBinding.executeBindingsOn(mHowToLayout);
     }
     /**
      * Its initializer runs right after super(), before the constructor body, so the F() call there
      * overwrites it despite the declaration order.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The TikTok screen with an included how-to layout. Its state depends on the nested binding as
@@ -20,13 +20,13 @@ import support.binding.BindingComponent;
  */
 public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
 
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Uses the same 15 that is given to M() as the slot count below.
-        sIncludes = new ViewDataBinding.d(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
-        sIncludes.a(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
+        sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
         // Slots 0 to 2 hold the root, the content layout and the include, so tagged ids start at
         // 3.
         sViewsWithIds = new SparseIntArray();
@@ -46,11 +46,11 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
     public final RelativeLayout rootLayout;
     public final LinearLayout contentLayout;
 
-    public TikTokScreenBinding(BindingComponent bindingComponent, View root) {
+    public TikTokScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root 0, content layout 1, how-to binding 2, tagged ids 3 to 14.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public TikTokScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TikTokScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count where item bindings pass 0. tvWithMark comes from slot
         // 13 and tvWithoutMark from 12, the reverse of TikTokScreenAltBinding.
         super(bindingComponent, root, 1
@@ -69,13 +69,13 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
             , (TextView) bindings[12]
         );
         // Must follow super(), which is what assigns mHowToLayout from bindings[2].
-        c0(this.mHowToLayout);
+        setContainedBinding(this.mHowToLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -83,13 +83,13 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
      * this lock.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mHowToLayout.E()) {
+        if (mHowToLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,25 +100,38 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
      * constructor throws NullPointerException here.
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        mHowToLayout.F();
+        mHowToLayout.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.r(mHowToLayout);
+        ViewDataBinding.executeBindingsOn(mHowToLayout);
     }
     /**
      * Declared last, but its initializer runs right after super() returns and before the
      * constructor body, so F() overwrites it.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The Twitter screen with an included how-to layout. Its dirty state covers the nested binding
@@ -20,13 +20,13 @@ import support.binding.BindingComponent;
  */
 public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
 
-    public static final ViewDataBinding.d sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Uses the same 15 that is passed to M() as the slot count below.
-        sIncludes = new ViewDataBinding.d(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
-        sIncludes.a(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
+        sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
         // Ids start at 3. imInfo is 4 and imBack is 5, the reverse of the TikTok screens.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.RLTopLayout, 3);
@@ -45,11 +45,11 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
     public final RelativeLayout rootLayout;
     public final LinearLayout contentLayout;
 
-    public TwitterScreenBinding(BindingComponent bindingComponent, View root) {
+    public TwitterScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root 0, content layout 1, how-to binding 2, tagged ids 3 to 14.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public TwitterScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TwitterScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. imBack comes from slot 5 and imInfo from slot 4, and loginBtn1
         // is 13 and tvPaste is 12; the table and casts must move together.
         super(bindingComponent, root, 1
@@ -68,13 +68,13 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
             , (TextView) bindings[12]
         );
         // Called only after super() has assigned mHowToLayout from bindings[2].
-        c0(this.mHowToLayout);
+        setContainedBinding(this.mHowToLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -82,13 +82,13 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
      * this lock.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (mHowToLayout.E()) {
+        if (mHowToLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,25 +99,38 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
      * constructor throws.
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        mHowToLayout.F();
+        mHowToLayout.invalidateAll();
 
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        ViewDataBinding.r(mHowToLayout);
+        ViewDataBinding.executeBindingsOn(mHowToLayout);
     }
     /**
      * Initialized right after super() returns despite being declared last, so the F() call in the
      * constructor overwrites it.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card item binding with the same id table and slot layout as VideoItemBinding: the card at 0 and
@@ -19,7 +19,7 @@ import support.binding.BindingComponent;
  */
 public class VideoItemAltBinding extends AbstractVideoItemBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class VideoItemAltBinding extends AbstractVideoItemBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final CardView cardView;
 
-    public VideoItemAltBinding(BindingComponent bindingComponent, View root) {
+    public VideoItemAltBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the card at 0 plus the four ids.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public VideoItemAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public VideoItemAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the view tagged pc, passed in the ivQuality position. Keep index and
         // position in step with the table.
         super(bindingComponent, root, 0
@@ -46,8 +46,8 @@ public class VideoItemAltBinding extends AbstractVideoItemBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -55,7 +55,7 @@ public class VideoItemAltBinding extends AbstractVideoItemBinding  {
      * True while any bit is set. The flag is read under the same lock the writers use.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,18 +68,30 @@ public class VideoItemAltBinding extends AbstractVideoItemBinding  {
      * Replaces all flags with 0x1, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suryapps.video.downloder.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card item binding: the root card sits in slot 0 and the four tagged views in slots 1 to 4.
  */
 public class VideoItemBinding extends AbstractVideoItemBinding  {
 
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final CardView cardView;
 
-    public VideoItemBinding(BindingComponent bindingComponent, View root) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the card at 0 plus the four ids.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public VideoItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the view tagged pc and lands in the ivQuality position. Index, table and
         // position must change together.
         super(bindingComponent, root, 0
@@ -45,8 +45,8 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -54,7 +54,7 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
      * True while any bit is set. The flag is read under the same lock F() and l() use.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,18 +67,30 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
      * Replaces all flags with the single bit 0x1, then calls R().
      */
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import com.suryapps.video.downloder.R;
 public class WebPageBinding extends WebBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -44,7 +44,7 @@ public class WebPageBinding extends WebBaseBinding {
 
     public WebPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers slots 0 to 6. Keep it one above the largest slot number.
-        this(bindingComponent, root, ViewDataBinding.M(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,15 +57,15 @@ public class WebPageBinding extends WebBaseBinding {
 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        d0(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Every bit is set until the F() call at the end of the constructor replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,20 +75,33 @@ public class WebPageBinding extends WebBaseBinding {
     }
 
     @Override
-    public void F(){
+    public void invalidateAll(){
         synchronized(this) {
             // This assigns rather than ORs, so any other bits are dropped and only bit 0 stays
             // set.
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             // After this, E() returns false until F() runs again.
             mDirtyFlags = 0L;
         }
+    }
+
+    /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

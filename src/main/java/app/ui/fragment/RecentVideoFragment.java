@@ -64,8 +64,8 @@ public class RecentVideoFragment extends Fragment {
         recyclerView = mView.findViewById(R.id.rv_recent);
         // The adapter wraps the activity's shared static allVideos list, so items appended by
         // fetchPage appear after a notify.
-        adapter = new VideoTypeListAdapter(h(), Vid_Down_MainShortVideoActivity.allVideos);
-        final GridLayoutManager layoutManager = new GridLayoutManager(h(), 2);
+        adapter = new VideoTypeListAdapter(getActivity(), Vid_Down_MainShortVideoActivity.allVideos);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -85,9 +85,9 @@ public class RecentVideoFragment extends Fragment {
 
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.T();
-                totalItemCount = layoutManager.i0();
-                visibleItemCount = ((GridLayoutManager) layoutManager).h2();
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
                 // Load the next page once the user has scrolled to the end.
                 if (userScrolling && (firstVisibleItem + visibleItemCount == totalItemCount)) {
@@ -95,7 +95,7 @@ public class RecentVideoFragment extends Fragment {
                     // drag.
                     userScrolling = false;
                     if (!isNetworkAvailable(RecentVideoFragment.this)) {
-                        Toast.makeText(h(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         loadNextPage(RecentVideoFragment.this, page + 1);
                     }
@@ -109,8 +109,8 @@ public class RecentVideoFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static void loadNextPage(RecentVideoFragment shortVideoFragment, int i) {
@@ -122,7 +122,7 @@ public class RecentVideoFragment extends Fragment {
         // createdVideosUrl.
         String Url = Vid_Down_MainShortVideoActivity.baseUrl + page + Vid_Down_MainShortVideoActivity.createdVideosUrl;
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(h());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, Url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -181,7 +181,7 @@ public class RecentVideoFragment extends Fragment {
     }
 
     public final boolean checkNetworkConnection() {
-        ConnectivityManager cm = (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no network, so it is checked before
         // isConnected.
         return (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected());

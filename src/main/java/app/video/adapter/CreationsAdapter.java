@@ -45,7 +45,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
 
     @Override
     public void onBindViewHolder(final CreationViewHolder myHolder, final int i) {
-        o.c.a.b.v(this.activity).p(this.files.get(i)).c().p0(myHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.activity).load(this.files.get(i)).centerCrop().into(myHolder.thumbnail);
         myHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.i.e.g;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Pager adapter for the swipe player. Each page has download and share buttons driven through
@@ -72,12 +72,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             // Notification 455 replaces any earlier one.
             if (pendingIds.isEmpty()) {
                 Log.e("INSIDE", referenceId + "");
-                g.d builder = new g.d(activity);
-                builder.s(R.mipmap.ic_launcher);
-                builder.k(activity.getString(com.anchorfree.pingtool.R.string.app_name));
-                builder.j("All Download completed");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(activity);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentTitle(activity.getString(com.anchorfree.pingtool.R.string.app_name));
+                builder.setContentText("All Download completed");
                 NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.notify(455, builder.b());
+                manager.notify(455, builder.build());
             }
 
             // Only the share button sets state 1. Sharing uses the current fileName field, which
@@ -113,7 +113,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         // Pages are never recycled, so each keeps the listeners bound for its own URL.
         holder.setIsRecyclable(false);
         try {
-            final String url = items.get(position).getVideoUrl();
+            final String url = items.get(position).getVideo();
             holder.downloadLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

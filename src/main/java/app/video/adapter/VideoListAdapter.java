@@ -44,11 +44,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
         holder.itemLayout.setVisibility(View.VISIBLE);
-        o.c.a.b.v(activity).r(items.get(position).getThumbnailUrl()).c().p0(holder.thumbnail);
+        com.bumptech.glide.Glide.with(activity).load(items.get(position).getImage()).centerCrop().into(holder.thumbnail);
 
         // The view count arrives as a string and must parse as a number. A null value throws
         // NullPointerException and a non-numeric one throws NumberFormatException.
-        float count = Float.parseFloat(items.get(position).getViewCount());
+        float count = Float.parseFloat(items.get(position).getDownloads());
         // "1500" becomes 1.5 and shows "1.5k", and "2000" shows "2.0k". Anything below 1000 shows
         // the original string unchanged.
         if (count >= 1000){
@@ -56,7 +56,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             holder.viewCount.setText(count + "k");
         }
         else {
-            holder.viewCount.setText(items.get(position).getViewCount());
+            holder.viewCount.setText(items.get(position).getDownloads());
         }
 
 

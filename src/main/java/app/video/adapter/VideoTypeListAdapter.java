@@ -44,10 +44,10 @@ public class VideoTypeListAdapter extends RecyclerView.Adapter<VideoTypeListAdap
     @Override
     public void onBindViewHolder(VideoTypeViewHolder holder, final int position) {
         holder.itemLayout.setVisibility(View.VISIBLE);
-        o.c.a.b.v(activity).r(items.get(position).getThumbnailUrl()).c().p0(holder.thumbnail);
+        com.bumptech.glide.Glide.with(activity).load(items.get(position).getImage()).centerCrop().into(holder.thumbnail);
 
         // The count string must be numeric. Float.parseFloat throws on null or non-numeric text.
-        float count = Float.parseFloat(items.get(position).getViewCount());
+        float count = Float.parseFloat(items.get(position).getDownloads());
         // Counts of 1000 or more are scaled, so 2500 becomes "2.5k". Smaller counts show the raw
         // string unchanged.
         if (count >= 1000){
@@ -55,7 +55,7 @@ public class VideoTypeListAdapter extends RecyclerView.Adapter<VideoTypeListAdap
             holder.viewCount.setText(count + "k");
         }
         else {
-            holder.viewCount.setText(items.get(position).getViewCount());
+            holder.viewCount.setText(items.get(position).getDownloads());
         }
 
 

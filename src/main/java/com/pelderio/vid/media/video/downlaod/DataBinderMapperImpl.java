@@ -12,42 +12,32 @@ import com.suryapps.video.downloder.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.videosaver.app.media.video.download.databinding.ActivityFacebookBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityFacebookBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityFullViewBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityFullViewBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityGalleryBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityGalleryBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityInstagramBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityInstagramBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityLikeeBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityLikeeBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityLoginBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityLoginBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityMainBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityMainBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityTikTokBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityTikTokBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityTwitterBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityTwitterBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityWebviewBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityWebviewBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityWhatsappBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ActivityWhatsappBindingImpl;
-import org.videosaver.app.media.video.download.databinding.FragmentHistoryBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.FragmentHistoryBindingImpl;
-import org.videosaver.app.media.video.download.databinding.FragmentWhatsappImageBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.FragmentWhatsappImageBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ItemDownloadBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ItemDownloadBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ItemUserListBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ItemUserListBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ItemsFileViewBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ItemsFileViewBindingImpl;
-import org.videosaver.app.media.video.download.databinding.ItemsWhatsappViewBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.ItemsWhatsappViewBindingImpl;
-import org.videosaver.app.media.video.download.databinding.LayoutHowToBindingArImpl;
-import org.videosaver.app.media.video.download.databinding.LayoutHowToBindingImpl;
+import app.ui.binding.FacebookScreenBinding;
+import app.ui.binding.MediaViewerBinding;
+import app.ui.binding.MediaPreviewBinding;
+import app.ui.binding.TabbedTopBarAltBinding;
+import app.ui.binding.TabbedTopBarBinding;
+import app.ui.binding.InstagramLoginScreenBinding;
+import app.ui.binding.LikeeScreenBinding;
+import app.ui.binding.LoginScreenBinding;
+import app.ui.binding.MoreOptionsBinding;
+import app.ui.binding.MoreOptionsPrivacyBinding;
+import app.ui.binding.TikTokScreenAltBinding;
+import app.ui.binding.TikTokScreenBinding;
+import app.ui.binding.TwitterScreenBinding;
+import app.ui.binding.WebPageBinding;
+import app.ui.binding.TabbedWhatsappAltBinding;
+import app.ui.binding.TabbedWhatsappBinding;
+import app.ui.binding.FileListCopyBinding;
+import app.ui.binding.FileListBinding;
+import app.ui.binding.StatusListBinding;
+import app.ui.binding.DownloadRowBinding;
+import app.ui.binding.UserListItemBinding;
+import app.ui.binding.VideoItemAltBinding;
+import app.ui.binding.VideoItemBinding;
+import app.ui.binding.DownloadItemMessageBinding;
+import app.ui.binding.DownloadItemBinding;
+import app.ui.binding.HowToLayoutBinding;
 
 /**
  * Maps each layout resource ID to a binder built from the view's tag. Every layout here has a
@@ -116,28 +106,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags are compared with equals against a literal, so a tag object of another type, or
           // one with different text, reaches the throw below.
           if("layout-ar/activity_facebook_0".equals(tag)) {
-            return new ActivityFacebookBindingArImpl(bindingComponent, view);
+            return new FacebookScreenBinding(bindingComponent, view);
           }
           if("layout/activity_facebook_0".equals(tag)) {
-            return new ActivityFacebookBindingImpl(bindingComponent, view);
+            return new FacebookScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_facebook is invalid. Received: " + tag);
         }
         case 2: {
           if("layout-ar/activity_full_view_0".equals(tag)) {
-            return new ActivityFullViewBindingArImpl(bindingComponent, view);
+            return new MediaViewerBinding(bindingComponent, view);
           }
           if("layout/activity_full_view_0".equals(tag)) {
-            return new ActivityFullViewBindingImpl(bindingComponent, view);
+            return new MediaPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_full_view is invalid. Received: " + tag);
         }
         case 3: {
           if("layout-ar/activity_gallery_0".equals(tag)) {
-            return new ActivityGalleryBindingArImpl(bindingComponent, view);
+            return new TabbedTopBarAltBinding(bindingComponent, view);
           }
           if("layout/activity_gallery_0".equals(tag)) {
-            return new ActivityGalleryBindingImpl(bindingComponent, view);
+            return new TabbedTopBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
         }
@@ -145,136 +135,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Checking the default variant before the "ar" one does not change the result, because a
           // tag can equal only one of the two strings.
           if("layout/activity_instagram_0".equals(tag)) {
-            return new ActivityInstagramBindingImpl(bindingComponent, view);
+            return new InstagramLoginScreenBinding(bindingComponent, view);
           }
           if("layout-ar/activity_instagram_0".equals(tag)) {
-            return new ActivityInstagramBindingArImpl(bindingComponent, view);
+            return new InstagramLoginScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_instagram is invalid. Received: " + tag);
         }
         case 5: {
           if("layout/activity_likee_0".equals(tag)) {
-            return new ActivityLikeeBindingImpl(bindingComponent, view);
+            return new LikeeScreenBinding(bindingComponent, view);
           }
           if("layout-ar/activity_likee_0".equals(tag)) {
-            return new ActivityLikeeBindingArImpl(bindingComponent, view);
+            return new LikeeScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_likee is invalid. Received: " + tag);
         }
         case 6: {
           if("layout-ar/activity_login_0".equals(tag)) {
-            return new ActivityLoginBindingArImpl(bindingComponent, view);
+            return new LoginScreenBinding(bindingComponent, view);
           }
           if("layout/activity_login_0".equals(tag)) {
-            return new ActivityLoginBindingImpl(bindingComponent, view);
+            return new LoginScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case 7: {
           if("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(bindingComponent, view);
+            return new MoreOptionsPrivacyBinding(bindingComponent, view);
           }
           if("layout-ar/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingArImpl(bindingComponent, view);
+            return new MoreOptionsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case 8: {
           if("layout/activity_tik_tok_0".equals(tag)) {
-            return new ActivityTikTokBindingImpl(bindingComponent, view);
+            return new TikTokScreenBinding(bindingComponent, view);
           }
           if("layout-ar/activity_tik_tok_0".equals(tag)) {
-            return new ActivityTikTokBindingArImpl(bindingComponent, view);
+            return new TikTokScreenAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_tik_tok is invalid. Received: " + tag);
         }
         case 9: {
           if("layout-ar/activity_twitter_0".equals(tag)) {
-            return new ActivityTwitterBindingArImpl(bindingComponent, view);
+            return new TwitterScreenBinding(bindingComponent, view);
           }
           if("layout/activity_twitter_0".equals(tag)) {
-            return new ActivityTwitterBindingImpl(bindingComponent, view);
+            return new TwitterScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_twitter is invalid. Received: " + tag);
         }
         case 10: {
           if("layout/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBindingImpl(bindingComponent, view);
+            return new WebPageBinding(bindingComponent, view);
           }
           if("layout-ar/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBindingArImpl(bindingComponent, view);
+            return new WebPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case 11: {
           if("layout/activity_whatsapp_0".equals(tag)) {
-            return new ActivityWhatsappBindingImpl(bindingComponent, view);
+            return new TabbedWhatsappBinding(bindingComponent, view);
           }
           if("layout-ar/activity_whatsapp_0".equals(tag)) {
-            return new ActivityWhatsappBindingArImpl(bindingComponent, view);
+            return new TabbedWhatsappAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_whatsapp is invalid. Received: " + tag);
         }
         case 12: {
           if("layout-ar/fragment_history_0".equals(tag)) {
-            return new FragmentHistoryBindingArImpl(bindingComponent, view);
+            return new FileListCopyBinding(bindingComponent, view);
           }
           if("layout/fragment_history_0".equals(tag)) {
-            return new FragmentHistoryBindingImpl(bindingComponent, view);
+            return new FileListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
         case 13: {
           if("layout-ar/fragment_whatsapp_image_0".equals(tag)) {
-            return new FragmentWhatsappImageBindingArImpl(bindingComponent, view);
+            return new StatusListBinding(bindingComponent, view);
           }
           if("layout/fragment_whatsapp_image_0".equals(tag)) {
-            return new FragmentWhatsappImageBindingImpl(bindingComponent, view);
+            return new StatusListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_whatsapp_image is invalid. Received: " + tag);
         }
         case 14: {
           if("layout-ar/item_download_0".equals(tag)) {
-            return new ItemDownloadBindingArImpl(bindingComponent, view);
+            return new DownloadRowBinding(bindingComponent, view);
           }
           if("layout/item_download_0".equals(tag)) {
-            return new ItemDownloadBindingImpl(bindingComponent, view);
+            return new DownloadRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
         }
         case 15: {
           if("layout-ar/item_user_list_0".equals(tag)) {
-            return new ItemUserListBindingArImpl(bindingComponent, view);
+            return new UserListItemBinding(bindingComponent, view);
           }
           if("layout/item_user_list_0".equals(tag)) {
-            return new ItemUserListBindingImpl(bindingComponent, view);
+            return new UserListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_user_list is invalid. Received: " + tag);
         }
         case 16: {
           if("layout-ar/items_file_view_0".equals(tag)) {
-            return new ItemsFileViewBindingArImpl(bindingComponent, view);
+            return new VideoItemAltBinding(bindingComponent, view);
           }
           if("layout/items_file_view_0".equals(tag)) {
-            return new ItemsFileViewBindingImpl(bindingComponent, view);
+            return new VideoItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for items_file_view is invalid. Received: " + tag);
         }
         case 17: {
           if("layout/items_whatsapp_view_0".equals(tag)) {
-            return new ItemsWhatsappViewBindingImpl(bindingComponent, view);
+            return new DownloadItemMessageBinding(bindingComponent, view);
           }
           if("layout-ar/items_whatsapp_view_0".equals(tag)) {
-            return new ItemsWhatsappViewBindingArImpl(bindingComponent, view);
+            return new DownloadItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for items_whatsapp_view is invalid. Received: " + tag);
         }
         case 18: {
           if("layout/layout_how_to_0".equals(tag)) {
-            return new LayoutHowToBindingImpl(bindingComponent, view);
+            return new HowToLayoutBinding(bindingComponent, view);
           }
           if("layout-ar/layout_how_to_0".equals(tag)) {
-            return new LayoutHowToBindingArImpl(bindingComponent, view);
+            return new HowToLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_how_to is invalid. Received: " + tag);
         }
@@ -284,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -298,5 +288,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Layout names in case order, so that NAMES[n - 1] is the layout of case n in layoutIds.
+   */
+  private static final String[] NAMES = {"activity_facebook", "activity_full_view",
+      "activity_gallery", "activity_instagram", "activity_likee", "activity_login", "activity_main",
+      "activity_tik_tok", "activity_twitter", "activity_webview", "activity_whatsapp",
+      "fragment_history", "fragment_whatsapp_image", "item_download", "item_user_list",
+      "items_file_view", "items_whatsapp_view", "layout_how_to"};
+
+  /**
+   * Returns the R.layout ID for a root tag of either variant, or 0 when the tag is not ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    for(int i = 0; i < layoutIds.size(); i++) {
+      String name = NAMES[layoutIds.valueAt(i) - 1];
+      if(tag.equals("layout/" + name + "_0") || tag.equals("layout-ar/" + name + "_0")) {
+        return layoutIds.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The layouts declare no variables, so the only BR ID is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -16,9 +16,8 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.Locale;
 
-import o.a.i.w6;
-import o.a.i.x6;
-import org.videosaver.app.media.video.download.locale.LanguageManager;
+import com.anchorfree.sdk.UnifiedSDK;
+import ads.manager.utils.LanguageManager;
 
 /**
  * The Application subclass sets the static instance, starts the ad SDK and applies the saved
@@ -41,7 +40,7 @@ public class MyApplication extends Application {
      * Set only by initVpnSdk, and left null if that call fails before the assignment or is never
      * made.
      */
-    public static x6 vpnClient;
+    public static UnifiedSDK vpnClient;
     /**
      * Notification channels exist only from API 26 (O) on, so older devices skip this block.
      * Creating a channel that already exists with the same ID does not add a second one, so repeat
@@ -66,16 +65,16 @@ public class MyApplication extends Application {
             // The channel is created before the notification config is built. The VPN notification
             // can only be shown on API 26+ once its channel exists.
             createNotificationChannel2();
-            ClientInfo.b clientInfo = ClientInfo.newBuilder();
-            clientInfo.e(partnerId);
-            vpnClient = w6.b(clientInfo.d());
-            w6.g(NotificationConfig.newBuilder()
+            ClientInfo.Builder clientInfo = ClientInfo.newBuilder();
+            clientInfo.carrierId(partnerId);
+            vpnClient = UnifiedSDK.getInstance(clientInfo.build());
+            UnifiedSDK.update(NotificationConfig.newBuilder()
                     .title(getResources().getString(R.string.app_name))
                     .channelId(channelId)
                     .build());
             // Any exception from the steps above is swallowed. vpnClient then keeps its previous
             // value, which may be null.
-            w6.f(2);
+            UnifiedSDK.setLoggingLevel(Log.VERBOSE);
         } catch (Exception  e) {
 
         }

@@ -19,22 +19,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l.l.f;
-import l.n.a.j;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ads.manager.AdManager;
 import app.ui.binding.TabsPagerBinding;
-import app.video.saver.media.download.core.fragment.FacebookFilesFragment;
-import app.video.saver.media.download.core.fragment.InstagramFilesFragment;
-import app.video.saver.media.download.core.fragment.LikeeFilesFragment;
-import app.video.saver.media.download.core.fragment.RoposoFilesFragment;
-import app.video.saver.media.download.core.fragment.SharechatFilesFragment;
-import app.video.saver.media.download.core.fragment.SnackVideoFilesFragment;
-import app.video.saver.media.download.core.fragment.TiktokFilesFragment;
-import app.video.saver.media.download.core.fragment.TwitterFilesFragment;
-import app.video.saver.media.download.core.fragment.WhatsappFilesFragment;
-import app.video.saver.media.download.core.util.AppShareUtils;
-import app.video.saver.media.download.core.util.LanguageManager;
+import app.gallery.fragment.FolderFilesFragment4;
+import app.gallery.fragment.FolderFilesFragment1;
+import app.gallery.fragment.FolderFilesFragment6;
+import app.gallery.fragment.FolderFilesFragment7;
+import app.gallery.fragment.FolderFilesFragment9;
+import app.gallery.fragment.FolderFilesFragment8;
+import app.gallery.fragment.FolderFilesFragment3;
+import app.gallery.fragment.FolderFilesFragment5;
+import app.gallery.fragment.FolderFilesFragment2;
+import app.util.AppShareUtils;
+import ads.manager.utils.LanguageManager;
 
 /**
  * Gallery screen with one tab per source app, each listing that app's saved files.
@@ -74,22 +74,22 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
 
 
             // Set the custom view as the tab's custom view
-            binding.tabLayout.u(i).n(tabOne);
+            binding.tabLayout.getTabAt(i).setCustomView(tabOne);
         }
 
-        binding.viewPager.c(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
@@ -113,18 +113,18 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
      * Tab order and titles follow the order of the addFragment calls below, nine tabs in all.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(activity.I(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager(), 1);
 
 
-        adapter.addFragment(new InstagramFilesFragment(), "Instagram");
-        adapter.addFragment(new WhatsappFilesFragment(), "Whatsapp");
-        adapter.addFragment(new TiktokFilesFragment(), "TikTok");
-        adapter.addFragment(new FacebookFilesFragment(), "Facebook");
-        adapter.addFragment(new TwitterFilesFragment(), "Twitter");
-        adapter.addFragment(new LikeeFilesFragment(), "Likee");
-        adapter.addFragment(new RoposoFilesFragment(), "Roposo");
-        adapter.addFragment(new SnackVideoFilesFragment(), "Snack Video");
-        adapter.addFragment(new SharechatFilesFragment(), "Sharechat");
+        adapter.addFragment(new FolderFilesFragment1(), "Instagram");
+        adapter.addFragment(new FolderFilesFragment2(), "Whatsapp");
+        adapter.addFragment(new FolderFilesFragment3(), "TikTok");
+        adapter.addFragment(new FolderFilesFragment4(), "Facebook");
+        adapter.addFragment(new FolderFilesFragment5(), "Twitter");
+        adapter.addFragment(new FolderFilesFragment6(), "Likee");
+        adapter.addFragment(new FolderFilesFragment7(), "Roposo");
+        adapter.addFragment(new FolderFilesFragment8(), "Snack Video");
+        adapter.addFragment(new FolderFilesFragment9(), "Sharechat");
 
 
         viewPager.setAdapter(adapter);
@@ -134,27 +134,27 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
     }
 
 
-    public class TabPagerAdapter extends j {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(l.n.a.g fm, int behavior) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, int behavior) {
             super(fm, behavior);
 
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -176,7 +176,7 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The binding must be set first, because every later step reads views from this layout.
-        binding = f.f(this, R.layout.activity_gallery);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
 
 
         // Must be set before setupViews, since setupViewPager and the tab loop read this field.

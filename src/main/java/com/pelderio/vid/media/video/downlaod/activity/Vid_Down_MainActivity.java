@@ -40,8 +40,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ads.manager.AdManager;
-import ads.manager.databinding.ActivityMainBinding;
-import ads.manager.utils.AppShareUtils;
+import app.ui.binding.ActivityMainBinding;
+import app.util.AppShareUtils;
 import ads.manager.utils.ClipChangeListener;
 import ads.manager.utils.LanguageManager;
 

@@ -31,7 +31,7 @@ import java.util.Locale;
 import ads.manager.AdManager;
 import ads.manager.ui.ActivitySetup;
 import ads.manager.utils.AppPreferences;
-import ads.manager.utils.AppShareUtils;
+import app.util.AppShareUtils;
 import ads.manager.utils.LanguageManager;
 
 import org.json.JSONObject;
@@ -118,11 +118,11 @@ public class Vid_Down_SnackVideoActivity extends AppCompatActivity {
             AppShareUtils.hideProgress(activityContext);
 
             try {
-                Iterable<Element> scriptTags = s.t0("script");
+                Iterable<Element> scriptTags = s.getElementsByTag("script");
                 String script = "";
                 // Take the JSON object assigned to window.__INITIAL_STATE__ from the page scripts
                 for (Element script1 : scriptTags) {
-                    String data = script1.c0();
+                    String data = script1.data();
 
                     if (data.contains("window.__INITIAL_STATE__")) {
                         // Takes the text from the first "{" up to the first "};" and puts back the

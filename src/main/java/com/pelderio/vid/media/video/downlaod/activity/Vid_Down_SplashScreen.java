@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.pelderio.vid.media.video.downlaod.MyApplication;
 import com.suryapps.video.downloder.R;
 
@@ -26,7 +28,10 @@ import java.util.Locale;
 import ads.manager.AdManager;
 import ads.manager.utils.LanguageManager;
 
-import o.a.l.p.o_2;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.partner.api.auth.AuthMethod;
+import com.anchorfree.partner.api.response.User;
+import com.anchorfree.vpnsdk.callbacks.Callback;
 
 /**
  * Launch screen. It checks connectivity, fetches remote config, then picks the next activity from
@@ -40,7 +45,7 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
 
     public Context baseContext;
 
-    public o.a.f.c.c.a adConfig;
+    public AuthMethod adConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,15 +68,15 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
             final AlertDialog.Builder builders = new AlertDialog.Builder(this);
             // Not cancelable, so back or an outside tap cannot dismiss the dialog without
             // finishing.
-            builders.d(false);
-            builders.g("Please On Your Internet Connection And Open App Again");
-            builders.j("OK!", new DialogInterface.OnClickListener() {
+            builders.setCancelable(false);
+            builders.setMessage("Please On Your Internet Connection And Open App Again");
+            builders.setPositiveButton("OK!", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                    finish();
                 }
             });
-            AlertDialog alertDialog = builders.a();
+            AlertDialog alertDialog = builders.create();
             alertDialog.show();
         }
         // Runs after the async config fetch has started, so it applies even while that fetch is
@@ -90,10 +95,10 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
     }
 
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.q() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // Relaunch the update flow (type 1, request code 101) while the update state is 3
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, splashActivity, 101);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, splashActivity, 101);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -105,23 +110,23 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
      * and back is pressed instead.
      */
     private void loadAppConfig() {
-        adConfig = o.a.f.c.c.a.a();
-        MyApplication.vpnClient.a().b(adConfig, new o.a.l.n.b<o.a.f.c.h.a>() {
+        adConfig = AuthMethod.anonymous();
+        MyApplication.vpnClient.getBackend().login(adConfig, new Callback<User>() {
             @Override
-            public void a(o_2 error) {
+            public void failure(VpnException error) {
                 final AlertDialog.Builder builders = new AlertDialog.Builder(Vid_Down_SplashScreen.this);
-                builders.l("Network Error...!!");
-                builders.g(error.getMessage());
-                builders.h("OK", (dialog, which) -> {
+                builders.setTitle("Network Error...!!");
+                builders.setMessage(error.getMessage());
+                builders.setNegativeButton("OK", (dialog, which) -> {
                     dialog.cancel();
                     onBackPressed();
                 });
-                AlertDialog alertDialog = builders.a();
+                AlertDialog alertDialog = builders.create();
                 alertDialog.show();
             }
 
             @Override
-            public void b(o.a.f.c.h.a result) {
+            public void success(User result) {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -197,13 +202,13 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
 
     private void showNetworkError(Exception e) {
         final AlertDialog.Builder builders = new AlertDialog.Builder(this);
-        builders.l("Network Error");
-        builders.g(e.getMessage());
-        builders.h("OK", (dialog, which) -> {
+        builders.setTitle("Network Error");
+        builders.setMessage(e.getMessage());
+        builders.setNegativeButton("OK", (dialog, which) -> {
             dialog.cancel();
             onBackPressed();
         });
-        AlertDialog alertDialog = builders.a();
+        AlertDialog alertDialog = builders.create();
         alertDialog.show();
     }
 

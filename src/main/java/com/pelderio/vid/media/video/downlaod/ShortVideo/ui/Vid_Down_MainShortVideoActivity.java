@@ -23,19 +23,20 @@ import java.util.Collections;
 import java.util.List;
 
 import ads.manager.AdManager;
-import app.video.downloader.media.core.common.shortvideo.fragment.PopularVideosFragment;
-import app.video.downloader.media.core.common.shortvideo.fragment.RecentVideosFragment;
-import app.video.downloader.media.core.common.shortvideo.model.VideoItem;
+import app.ui.fragment.PopularVideoFragment;
+import app.ui.fragment.RecentVideoFragment;
+import app.video.model.VideoItem;
 
-import l.n.a.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import o.b.a.k_2;
-import o.b.a.m_2;
-import o.b.a.p_2;
-import o.b.a.u_2;
-import o.b.a.w.g;
-import o.b.a.w.l_2;
-import o.b.a.w.q_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,10 +66,10 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
         // The literal 0 falls between the base path and the suffix, giving
         // ".../all/0/downloads/0/YOUR_API_KEY/no/".
         String url = baseUrl + 0 + downloadsUrl;
-        l_2 jsonArrayRequest = new l_2(0, url, null,
-                new p_2.b<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(JSONArray response) {
+                    public void onResponse(JSONArray response) {
                         // A new list is assigned rather than the old one cleared, so anything
                         // still holding the previous list keeps its old contents; the clear() on a
                         // fresh list does nothing.
@@ -107,62 +108,62 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                         // below never dismisses it, and the dialog is not cancelable.
                         loadingDialog.dismiss();
                     }
-                }, new p_2.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Network errors are only logged; no retry happens and the dialog stays up.
                 Log.e("Volley Fail : ", error.getMessage() + "");
             }
         }) {
             @Override
-            public p_2<JSONArray> e0(k_2 response) {
+            public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The charset is taken from the response headers, which can raise
                     // UnsupportedEncodingException, turned into a parse error below.
-                    String jsonString = new String(response.a,
-                            g.d(response.b));
+                    String jsonString = new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers));
                     // Build a cache entry: refresh after 3 minutes, expire after 24 hours
-                    o.b.a.b.a entry = g.c(response);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
                     // With no usable cache headers a blank entry is made, so these fixed times
                     // apply to every response.
                     if (entry == null) {
-                        entry = new o.b.a.b.a();
+                        entry = new Cache.Entry();
                     }
 
                     long touchTime = System.currentTimeMillis();
-                    entry.a = response.a;
+                    entry.data = response.data;
                     // Soft time-to-live: 3 × 60 × 1000 = 180,000 ms, so after 3 minutes cached
                     // data is shown but refreshed.
-                    entry.f = touchTime + (3 * 60 * 1000);
+                    entry.softTtl = touchTime + (3 * 60 * 1000);
                     // Hard time-to-live: 24 × 3,600,000 = 86,400,000 ms, so after 24 hours the
                     // cached copy is no longer served.
-                    entry.e = touchTime + (24 * 3600000);
-                    String headerValue = response.b.get("Date");
+                    entry.ttl = touchTime + (24 * 3600000);
+                    String headerValue = response.headers.get("Date");
                     if (headerValue != null) {
-                        entry.c = g.f(headerValue);
+                        entry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    headerValue = response.b.get("Last-Modified");
+                    headerValue = response.headers.get("Last-Modified");
                     if (headerValue != null) {
-                        entry.d = g.f(headerValue);
+                        entry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    entry.g = response.b;
-                    return p_2.c(new JSONArray(jsonString),
+                    entry.responseHeaders = response.headers;
+                    return Response.success(new JSONArray(jsonString),
                             entry);
 
                 } catch (UnsupportedEncodingException e) {
-                    return p_2.a(new m_2(e));
+                    return Response.error(new ParseError(e));
                 } catch (JSONException je) {
-                    return p_2.a(new m_2(je));
+                    return Response.error(new ParseError(je));
                 }
             }
 
             @Override
-            public String v() {
+            public String getBodyContentType() {
                 // Only declares the body type; these GET requests send no body.
                 return "application/json; charset=utf-8";
             }
         };
-        q_2.a(Vid_Down_MainShortVideoActivity.this).a(jsonArrayRequest);
+        Volley.newRequestQueue(Vid_Down_MainShortVideoActivity.this).add(jsonArrayRequest);
     }
 
     /**
@@ -171,10 +172,10 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
      */
     public final void fetchAllVideos() {
         String url = baseUrl + 0 + createdVideosUrl;
-        l_2 allVideosRequest = new l_2(0, url, null,
-                new p_2.b<JSONArray>() {
+        JsonArrayRequest allVideosRequest = new JsonArrayRequest(0, url, null,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(JSONArray response) {
+                    public void onResponse(JSONArray response) {
                         // As above, the old list is replaced instead of emptied.
                         allVideos = new ArrayList<>();
                         allVideos.clear();
@@ -206,52 +207,52 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                         }
 
                     }
-                }, new p_2.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Fail : ", error.getMessage() + "");
             }
         }) {
             @Override
-            public p_2<JSONArray> e0(k_2 response) {
+            public Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 try {
-                    String jsonString = new String(response.a,
-                            g.d(response.b));
+                    String jsonString = new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers));
                     // Build a cache entry: refresh after 3 minutes, expire after 24 hours
-                    o.b.a.b.a entry = g.c(response);
+                    Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
                     if (entry == null) {
-                        entry = new o.b.a.b.a();
+                        entry = new Cache.Entry();
                     }
 
                     long touchTime = System.currentTimeMillis();
-                    entry.a = response.a;
-                    entry.f = touchTime + (3 * 60 * 1000);
-                    entry.e = touchTime + (24 * 3600000);
-                    String headerValue = response.b.get("Date");
+                    entry.data = response.data;
+                    entry.softTtl = touchTime + (3 * 60 * 1000);
+                    entry.ttl = touchTime + (24 * 3600000);
+                    String headerValue = response.headers.get("Date");
                     if (headerValue != null) {
-                        entry.c = g.f(headerValue);
+                        entry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    headerValue = response.b.get("Last-Modified");
+                    headerValue = response.headers.get("Last-Modified");
                     if (headerValue != null) {
-                        entry.d = g.f(headerValue);
+                        entry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
                     }
-                    entry.g = response.b;
-                    return p_2.c(new JSONArray(jsonString),
+                    entry.responseHeaders = response.headers;
+                    return Response.success(new JSONArray(jsonString),
                             entry);
 
                 } catch (UnsupportedEncodingException e) {
-                    return p_2.a(new m_2(e));
+                    return Response.error(new ParseError(e));
                 } catch (JSONException je) {
-                    return p_2.a(new m_2(je));
+                    return Response.error(new ParseError(je));
                 }
             }
 
             @Override
-            public String v() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
-        q_2.a(Vid_Down_MainShortVideoActivity.this).a(allVideosRequest);
+        Volley.newRequestQueue(Vid_Down_MainShortVideoActivity.this).add(allVideosRequest);
     }
 
     /**
@@ -305,15 +306,15 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
         });
 
 
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Recolors the tab labels whenever the page changes; positions other than 0 and 1
                 // leave them as they are.
                 if (position == 0) {
@@ -329,7 +330,7 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -349,9 +350,9 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
     public final void setupViewPager(ViewPager vp) {
         // The page order set here, recent first and popular second, is what the tab click handlers
         // and the color logic assume.
-        TabPagerAdapter adapter = new TabPagerAdapter(I());
-        adapter.addFragment(new RecentVideosFragment(), "ONE");
-        adapter.addFragment(new PopularVideosFragment(), "TWO");
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new RecentVideoFragment(), "ONE");
+        adapter.addFragment(new PopularVideoFragment(), "TWO");
         vp.setAdapter(adapter);
     }
 
@@ -361,8 +362,8 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
         // Request code 5 refreshes both grids through static adapters, which must already exist,
         // so this assumes both fragments have built their views.
         if (requestCode == 5) {
-            PopularVideosFragment.adapter.j();
-            RecentVideosFragment.adapter.j();
+            PopularVideoFragment.adapter.notifyDataSetChanged();
+            RecentVideoFragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -400,26 +401,26 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
      * Pager adapter holding two parallel lists; addFragment keeps titles aligned with fragments by
      * index.
      */
-    public class TabPagerAdapter extends j {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(l.n.a.g fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

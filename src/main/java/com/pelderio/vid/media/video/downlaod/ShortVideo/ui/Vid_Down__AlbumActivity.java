@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import ads.manager.AdManager;
-import app.video.downloader.media.core.common.shortvideo.adapter.SavedVideosAdapter;
+import app.video.adapter.CreationsAdapter;
 
 /**
  * Grid of the files in the app's download folder, two columns wide.
@@ -50,7 +50,7 @@ public class Vid_Down__AlbumActivity extends AppCompatActivity {
                 myVideosList.add(files[i]);
             }
 
-            SavedVideosAdapter myVideosAdapter = new SavedVideosAdapter(this, myVideosList);
+            CreationsAdapter myVideosAdapter = new CreationsAdapter(this, myVideosList);
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(myVideosAdapter);

@@ -1,4 +1,4 @@
-package app.ui.adapter;
+package app.video.downloader.media.gallery.core.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ui.binding.AbstractVideoItemBinding;
-import app.listener.FileClickListener;
+import app.video.downloader.media.gallery.core.listener.FileClickListener;
 
 /**
  * Lists local files; a play icon marks .mp4 files, and a tap reports the bound position and file.
@@ -51,24 +51,24 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
             // Case-sensitive: only a lowercase .mp4 extension shows the play icon.
             if (ext.equals(".mp4")) {
-                holder.binding.playIcon.setVisibility(View.VISIBLE);
+                holder.binding.ivPlay.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.playIcon.setVisibility(View.GONE);
+                holder.binding.ivPlay.setVisibility(View.GONE);
             }
 
             Glide.with(context)
                     .load(file.getPath())
-                    .into(holder.binding.progressIndicator);
+                    .into(holder.binding.ivQuality);
 
         } catch (Exception ignored) {
         }
 
         // Set outside the try, so every row stays clickable even when the thumbnail step failed.
-        holder.binding.mainLayout.setOnClickListener(
+        holder.binding.rlMain.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onFileClick(position, file);
+                        listener.onItemClick(position, file);
                     }
                 }
         );

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package app.video.downloader.media.gallery.core.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class FragmentHistoryBinding extends ViewDataBinding {
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 	@NonNull
     public final RecyclerView recyclerView;
 
@@ -24,7 +24,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
         , TextView emptyText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefresh;
 		// The list parameter is named storiesList but is stored as recyclerView.
 		this.recyclerView = storiesList;
     }

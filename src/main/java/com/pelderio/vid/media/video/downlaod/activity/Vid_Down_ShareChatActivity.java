@@ -1,0 +1,39 @@
+package com.pelderio.vid.media.video.downlaod.activity;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.suryapps.video.downloder.R;
+
+import app.util.AppShareUtils;
+import app.util.LinkDownloader;
+
+/**
+ * Screen that takes a ShareChat video link, reads the page's og:video tag and downloads the video
+ * into the Sharechat folder.
+ */
+public class Vid_Down_ShareChatActivity extends AppCompatActivity {
+
+    public static final String SITE = "sharechat";
+
+    public EditText urlInput;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinkDownloader.prepare(this);
+        setContentView(R.layout.activity_share_chat);
+        urlInput = findViewById(R.id.et_text);
+        LinkDownloader.setup(this, findViewById(R.id.imBack), findViewById(R.id.imInfo), findViewById(R.id.ll_help), "sharechat_help_shown", findViewById(R.id.LLOpenShareChat), "in.mohalla.sharechat");
+        findViewById(R.id.tv_paste).setOnClickListener(v -> urlInput.setText(LinkDownloader.pickLink(this, SITE)));
+        findViewById(R.id.login_btn1).setOnClickListener(v -> LinkDownloader.download(this, urlInput, SITE, AppShareUtils.galleryDir9.getPath(), "sharechat", LinkDownloader.OG_VIDEO));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        urlInput.setText(LinkDownloader.pickLink(this, SITE));
+    }
+}

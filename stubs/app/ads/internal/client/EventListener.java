@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal dependency-injection types behind app/di/component/ServiceGraph.java.
+package app.ads.internal.client;
+
+public interface EventListener {
+}
