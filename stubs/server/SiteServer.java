@@ -1,6 +1,6 @@
 /*
  * Server replacement: stands in for the sites (Facebook, Twitter, Instagram, TikTok, Likee, Roposo,
- * ShareChat), the media hosts and the short-video API the app fetches from. It is the target of
+ * ShareChat, Snack Video), the media hosts and the short-video API the app fetches from. It is the target of
  * the JVM http proxy properties (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so a request for
  * any http:// host arrives here with the full URL, and every answer is computed from
  * stubs/server/catalog.properties and the request's host and path.
@@ -122,7 +122,8 @@ public class SiteServer {
     }
 
     /**
-     * A site page in the format its screen reads: "og [url]" or "state [key=url ...]".
+     * A site page in the format its screen reads: "og [url]" or "state[:object] [key=url ...]"
+     * (the state's object is "video" unless named).
      */
     public static String render(String entry) {
         String[] parts = entry.trim().split("\\s+");
@@ -138,7 +139,8 @@ public class SiteServer {
                 String[] pair = parts[i].split("=", 2);
                 pairs.add(quote(pair[0]) + ":" + quote(pair[1]));
             }
-            body.append("<script>window.__INITIAL_STATE__ = {\"video\":{").append(String.join(",", pairs)).append("}};</script>");
+            String object = parts[0].startsWith("state:") ? parts[0].substring(6) : "video";
+            body.append("<script>window.__INITIAL_STATE__ = {").append(quote(object)).append(":{").append(String.join(",", pairs)).append("}};</script>");
         }
         return "<!DOCTYPE html><html><head><title>Video</title>" + head + "</head><body>" + body + "</body></html>";
     }

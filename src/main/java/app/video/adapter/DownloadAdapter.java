@@ -101,7 +101,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         request.setDescription("Downloading Video");
         request.setVisibleInDownloadsUi(true);
 
-        request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().toString(), "/" + activity.getString(R.string.folder_name) + "/"  + fileName);
+        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/storage/emulated/0/" + activity.getString(R.string.folder_name) + "/"  + fileName)));
         downloadId = downloadManager.enqueue(request);
         Log.e("OUT", downloadId + "");
         pendingIds.add(downloadId);
