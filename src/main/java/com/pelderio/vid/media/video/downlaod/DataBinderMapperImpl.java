@@ -93,8 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag holds the resource folder and layout name with a "_0" suffix. For example,
-      // "layout-ar/activity_main_0" selects ActivityMainBindingArImpl and "layout/activity_main_0"
-      // selects ActivityMainBindingImpl.
+      // "layout-ar/activity_main_0" selects MoreOptionsBinding and "layout/activity_main_0"
+      // selects MoreOptionsPrivacyBinding.
       final Object tag = view.getTag();
       if(tag == null) {
         // A known layout whose root has no tag cannot be matched to either variant, so this fails
