@@ -48,7 +48,7 @@ public class SiteServer {
 
     public static Properties catalog;
     /**
-     * Every media URL the page and session entries name.
+     * Every media URL the page, session and media entries name.
      */
     public static Set<String> media = new HashSet<>();
     public static HttpServer server;
@@ -71,7 +71,7 @@ public class SiteServer {
         }
         Matcher urls = Pattern.compile("http://[^\\s\"'\\\\]+").matcher("");
         for (String key : catalog.stringPropertyNames()) {
-            if (key.startsWith("page.") || key.startsWith("session.")) {
+            if (key.startsWith("page.") || key.startsWith("session.") || key.startsWith("media.")) {
                 urls.reset(catalog.getProperty(key));
                 while (urls.find()) {
                     media.add(urls.group());

@@ -277,7 +277,7 @@ public class AdManager {
         List<MoreApp> conList = new ArrayList<>();
 
         MoreApp con;
-        // This can run before setup, so prefs is created here if needed.
+        // This can run before prepareAds, so prefs is created here if needed.
         if (prefs == null) {
             prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
@@ -861,7 +861,7 @@ public class AdManager {
     }
 
     public final void loadAdmobInterstitial(Activity activity, String adUnitId) {
-        // Recorded before loading. setup compares against it to avoid reloading the same unit, and
+        // Recorded before loading. prepareAds compares against it to avoid reloading the same unit, and
         // it is reused to reload after a miss.
         lastAdmobId = adUnitId;
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -2138,7 +2138,7 @@ public class AdManager {
      * Launch entry point. It checks the internet requirement, starts the cached app-open ad,
      * requests fresh settings, and then applies them whether the request succeeds or fails.
      */
-    public void fetchRemoteConfig(Activity activity, AdCallback callback) {
+    public void fetchAdSettings(Activity activity, AdCallback callback) {
         pendingCallback = callback;
         currentActivity = activity;
         prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);

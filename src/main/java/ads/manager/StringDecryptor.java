@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The app keeps its ad settings address encrypted in AdManager. This build carries no decoder for
- * it: decrypt always refuses, so fetchRemoteConfig takes its error path and the cached settings
+ * it: decrypt always refuses, so fetchAdSettings takes its error path and the cached settings
  * apply.
  */
 public class StringDecryptor {

@@ -135,16 +135,20 @@ public class AppShareUtils {
     }
 
     public static void shareVideo(Context context, String path) {
-        shareFile(context, path, "video/*");
+        shareFile(context, path, "video/*", null);
     }
 
     public static void shareImage(Context context, String path) {
-        shareFile(context, path, "image/*");
+        shareFile(context, path, "image/*", null);
     }
 
-    static void shareFile(Context context, String path, String type) {
+    /**
+     * Shares the file through the package-name FileProvider, to appPackage when it is given.
+     */
+    public static void shareFile(Context context, String path, String type, String appPackage) {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(path));
         Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setPackage(appPackage);
         intent.setType(type);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

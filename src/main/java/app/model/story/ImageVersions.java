@@ -12,8 +12,4 @@ public class ImageVersions {
     public List<MediaVersion> getImages() {
         return images;
     }
-
-    public void setImages(List<MediaVersion> images) {
-        this.images = images;
-    }
 }

@@ -17,31 +17,15 @@ public class StoryItem {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getMediaType() {
         return mediaType;
-    }
-
-    public void setMediaType(int mediaType) {
-        this.mediaType = mediaType;
     }
 
     public ImageVersions getImageData() {
         return imageData;
     }
 
-    public void setImageData(ImageVersions imageData) {
-        this.imageData = imageData;
-    }
-
     public List<MediaVersion> getVideos() {
         return videos;
-    }
-
-    public void setVideos(List<MediaVersion> videos) {
-        this.videos = videos;
     }
 }

@@ -1,13 +1,12 @@
 package app.model.story;
 
 /**
- * The user object of a reels tray entry: pk, username, full_name and profile_pic_url.
+ * The user object of a reels tray entry: pk, username and profile_pic_url.
  */
 public class User {
 
     public String id;
     public String name;
-    public String fullName;
     public String pictureUrl;
 
     /**
@@ -17,10 +16,6 @@ public class User {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     /**
      * The username.
      */
@@ -28,23 +23,7 @@ public class User {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getFullName() {
-        return fullName;
-    }
-
-    public void setFullName(String fullName) {
-        this.fullName = fullName;
-    }
-
     public String getPictureUrl() {
         return pictureUrl;
-    }
-
-    public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
     }
 }

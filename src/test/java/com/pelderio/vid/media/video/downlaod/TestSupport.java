@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.SiteServer;
@@ -64,13 +69,23 @@ public final class TestSupport {
     }
 
     /**
+     * FileProvider keeps the roots it resolved in a static cache, while each test has its own
+     * external storage: empties that cache.
+     */
+    public static void resetFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
      * Starts the server replacement once and points the JVM http proxy at it, so the app's own
      * http:// addresses reach it.
      */
     public static synchronized void startServer() throws Exception {
         if (SiteServer.server == null) {
             int port = SiteServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
     }

@@ -1,12 +1,9 @@
 package com.pelderio.vid.media.video.downlaod.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.suryapps.video.downloder.R;
@@ -61,27 +58,23 @@ public class Vid_Down_FullViewActivity extends AppCompatActivity {
         binding.imShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = files.get(binding.vpView.getCurrentItem());
-                if (file.getName().endsWith(".mp4")) {
-                    AppShareUtils.shareVideo(Vid_Down_FullViewActivity.this, file.getPath());
-                } else {
-                    AppShareUtils.shareImage(Vid_Down_FullViewActivity.this, file.getPath());
-                }
+                shareCurrent(null);
             }
         });
         binding.imWhatsappShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = files.get(binding.vpView.getCurrentItem());
-                Uri shareUri = FileProvider.getUriForFile(Vid_Down_FullViewActivity.this, getPackageName(), file);
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
-                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setPackage("com.whatsapp");
-                shareIntent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
-                startActivity(Intent.createChooser(shareIntent, "Share With"));
+                shareCurrent("com.whatsapp");
             }
         });
+    }
+
+    /**
+     * Shares the page in view as a video or a picture, to appPackage when it is given.
+     */
+    public void shareCurrent(String appPackage) {
+        File file = files.get(binding.vpView.getCurrentItem());
+        AppShareUtils.shareFile(this, file.getPath(), file.getName().endsWith(".mp4") ? "video/*" : "image/*", appPackage);
     }
 
     /**

@@ -114,11 +114,9 @@ public class Vid_Down_InstagramActivity extends AppCompatActivity {
                 JSONObject entry = tray.getJSONObject(i);
                 JSONObject owner = entry.getJSONObject("user");
                 UserItem item = new UserItem();
-                item.id = entry.getString("id");
                 item.user = new User();
                 item.user.id = owner.getString("pk");
                 item.user.name = owner.getString("username");
-                item.user.fullName = owner.optString("full_name");
                 item.user.pictureUrl = owner.getString("profile_pic_url");
                 users.add(item);
             }

@@ -58,7 +58,7 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
         // Without a network no config is fetched. The only way out is the dialog, which closes the
         // app.
         if(isNetworkAvailable(this)) {
-            AdManager.getInstance().fetchRemoteConfig(this, new AdManager.AdCallback() {
+            AdManager.getInstance().fetchAdSettings(this, new AdManager.AdCallback() {
                 @Override
                 public void onDone() {
                     navigateNext();

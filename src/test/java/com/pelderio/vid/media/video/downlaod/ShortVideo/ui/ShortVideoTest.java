@@ -63,10 +63,7 @@ public class ShortVideoTest {
         Vid_Down_MainShortVideoActivity.popularVideos = new ArrayList<>();
         RecentVideoFragment.adapter = null;
         PopularVideoFragment.adapter = null;
-        // FileProvider caches its roots statically, and each test has its own external storage.
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        TestSupport.resetFileProvider();
     }
 
     /** The feed once both lists arrived and both grids are laid out. */
@@ -189,6 +186,7 @@ public class ShortVideoTest {
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
         controller.pause().stop().destroy();
         assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getBroadcastReceiver() == player.adapter.downloadReceiver));
+        // Request code 5 refreshes both grids of the feed.
         shadowOf(feed).receiveResult(opened.intent, Activity.RESULT_OK, null);
     }
 
