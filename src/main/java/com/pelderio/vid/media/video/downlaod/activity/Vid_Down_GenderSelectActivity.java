@@ -53,7 +53,12 @@ public class Vid_Down_GenderSelectActivity extends AppCompatActivity {
 
                 // Either option is enough; which one was picked is not stored.
                 if (radioOption1.isChecked() || radioOption2.isChecked()) {
-                    // The next screen opens only from onDone, after the app-open ad step ends.
+                    // With no app-open ad held, the next screen opens at once; with one, only from
+                    // onDone, after the app-open ad step ends.
+                    if (AdManager.getInstance().resumeAppOpenAd == null) {
+                        startActivity(new Intent(Vid_Down_GenderSelectActivity.this, IntrestActivity.class));
+                        return;
+                    }
                     AdManager.getInstance().showResumeAppOpen(Vid_Down_GenderSelectActivity.this, new AdManager.AdCallback() {
                         @Override
                         public void onDone() {

@@ -661,9 +661,10 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
             // Sent under the key "Notification" rather than EXTRA_TEXT, so setupViews clears
             // copyIntent for it, although handleSharedLink still routes the text.
             intent.putExtra("Notification", text);
-            // Request code 0 with FLAG_ONE_SHOT: the intent can fire only once. FLAG_IMMUTABLE is
-            // the mutability flag API 31 and above require.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activityContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // Request code 0 with FLAG_ONE_SHOT: the intent can fire only once. FLAG_UPDATE_CURRENT
+            // puts this text into a request-code-0 intent still held from an earlier copy, and
+            // FLAG_IMMUTABLE is the mutability flag API 31 and above require.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activityContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationmanager = (NotificationManager) activityContext.getSystemService(NOTIFICATION_SERVICE);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // The app name string serves as both channel id and channel name, so the channel

@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.manager.AdManager;
+
 /**
  * Launch as the phone does it (the manifest's launcher activity), the splash's routing by the cached
  * settings, the offline dialog, and the first-run chain up to the main screen.
@@ -129,5 +131,17 @@ public class LaunchTest {
         interest.checkOption3.setChecked(true);
         interest.nextButton.performClick();
         follow(Vid_Down_MainActivity.class);
+    }
+
+    @Test
+    public void genderNextWithNoAppOpenAdOpensInterestsAtOnce() throws Exception {
+        TestSupport.cacheSettings(app, TestSupport.settings("PLACEMENT.Admob.AppOpen", ""));
+        // The gender screen re-reads the cache, so no app-open ad is loaded or held.
+        AdManager.prefs = null;
+        AdManager.instance = null;
+        Vid_Down_GenderSelectActivity gender = Robolectric.buildActivity(Vid_Down_GenderSelectActivity.class).setup().get();
+        gender.radioOption1.setChecked(true);
+        gender.animationView.performClick();
+        follow(IntrestActivity.class);
     }
 }

@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelderio.vid.media.video.downlaod.MyApplication;
 import com.pelderio.vid.media.video.downlaod.TestSupport;
@@ -178,6 +180,8 @@ public class Vid_Down_MainActivityTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://sharechat.com/video/1"));
         assertEquals(0, shadowOf(notifications).size());
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.tiktok.com/@a/video/1"));
+        // A later link replaces the notification, and its tap carries that later link.
         String link = "https://www.instagram.com/reel/1/";
         clipboard.setPrimaryClip(ClipData.newPlainText("", link));
         Notification notification = shadowOf(notifications).getNotification(1);
@@ -201,7 +205,10 @@ public class Vid_Down_MainActivityTest {
         sheet.findViewById(R.id.tv_hindi).performClick();
         assertEquals("hi", new LanguageManager(app).getLanguage());
         assertTrue(main.isFinishing());
-        assertOpens(Vid_Down_MainActivity.class, next());
+        Intent restart = next();
+        assertOpens(Vid_Down_MainActivity.class, restart);
+        Vid_Down_MainActivity hindiMain = launch(restart);
+        assertEquals("गैलरी", galleryRow(hindiMain));
         // The next start: the Application, then the splash, each apply the saved choice.
         ((MyApplication) app).setLocale("en");
         ((MyApplication) app).onCreate();
@@ -210,5 +217,12 @@ public class Vid_Down_MainActivityTest {
         Activity splash = Robolectric.buildActivity(Vid_Down_SplashScreen.class).setup().get();
         assertEquals("hi", splash.getResources().getConfiguration().locale.getLanguage());
         assertEquals("hi", launch(null).getResources().getConfiguration().locale.getLanguage());
+        hindiMain.findViewById(R.id.rvChangeLang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_english).performClick();
+        assertEquals("Gallery", galleryRow(launch(next())));
+    }
+
+    String galleryRow(Activity main) {
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.rvGallery)).getChildAt(0)).getText().toString();
     }
 }

@@ -96,7 +96,7 @@ public class WhatsappStatusTest {
         assertEquals("IMG-20240101-WA0001.jpg", new String(Files.readAllBytes(saved.toPath())));
         assertEquals(Arrays.asList("-WA0001.jpg"), Arrays.asList(new File(AppShareUtils.statusFolder).list()));
         assertTrue(new File(statuses, "IMG-20240101-WA0001.jpg").exists());
-        assertEquals("Saved to" + AppShareUtils.statusFolder + "/-WA0001.jpg", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved to " + AppShareUtils.statusFolder + "/-WA0001.jpg", ShadowToast.getTextOfLatestToast());
 
         WhatsappStatusAdapter.WhatsappViewHolder videoHolder =
                 (WhatsappStatusAdapter.WhatsappViewHolder) videos.binding.recyclerView.findViewHolderForAdapterPosition(0);
