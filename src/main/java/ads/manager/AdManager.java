@@ -236,6 +236,8 @@ public class AdManager {
         alertDialog.setTitle("Internet Alert");
         alertDialog.setIcon(R.mipmap.ic_launcher);
         alertDialog.setMessage("You need to internet connection");
+        // Back cannot dismiss it, so OK is the only way on.
+        alertDialog.setCancelable(false);
         alertDialog.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -1257,7 +1259,7 @@ public class AdManager {
             admobInterstitialCount++;
             if (admobRewardedAd != null) {
                 if (dialogBeforeAdShow != 1 || activity.isFinishing()) {
-                    admobRewardedAd.show(currentActivity, rewardListener);
+                    admobRewardedAd.show(activity, rewardListener);
                     return;
                 }
                 loadingDialog.show();
@@ -1273,7 +1275,7 @@ public class AdManager {
                     @Override
                     public void onFinish() {
                         loadingDialog.dismiss();
-                        admobRewardedAd.show(currentActivity, rewardListener);
+                        admobRewardedAd.show(activity, rewardListener);
                     }
                 }.start();
                 return;
@@ -1285,7 +1287,7 @@ public class AdManager {
                 return;
             }
             if (!admobRewardedInterstitialId.isEmpty() && admobRewardedAd == null) {
-                loadAdmobRewarded(currentActivity, admobRewardedInterstitialId);
+                loadAdmobRewarded(activity, admobRewardedInterstitialId);
             }
             if (!lastAdmobId.isEmpty() && admobInterstitialAd == null) {
                 loadAdmobInterstitial(activity, lastAdmobId);
@@ -1435,7 +1437,8 @@ public class AdManager {
         } catch (ActivityNotFoundException unused) {
             Intent intent2 = new Intent("android.intent.action.VIEW");
             intent2.setData(Uri.parse(str));
-            activity.startActivity(intent2);
+            // Through the chooser, which tells the user when no app can open the page.
+            activity.startActivity(Intent.createChooser(intent2, null));
         }
     }
 

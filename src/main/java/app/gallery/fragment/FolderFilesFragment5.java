@@ -71,14 +71,14 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
         files = new ArrayList<>();
         // The order is whatever listFiles returns. Subfolders are included too.
         File[] listFiles = AppShareUtils.galleryDir5.listFiles();
-        // This is null when the folder is missing or unreadable. No adapter is set then.
+        // This is null when the folder is missing or unreadable. The list then shows empty.
         if (listFiles != null) {
             for (File file : listFiles) {
                 files.add(file);
             }
-            adapter = new FileAdapter(activity, files, this);
-            binding.recyclerView.setAdapter(adapter);
         }
+        adapter = new FileAdapter(activity, files, this);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     public final void setupRefresh() {

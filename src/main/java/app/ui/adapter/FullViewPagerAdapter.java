@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
@@ -77,8 +78,8 @@ public class FullViewPagerAdapter extends PagerAdapter {
                 .into(myImage);
 
         container.addView(view, 0);
-        // Expects a dot in the name; otherwise lastIndexOf returns -1 and substring throws.
-        String ext = files.get(position).getName().substring(files.get(position).getName().lastIndexOf("."));
+        // A name with no dot has no extension.
+        String ext = files.get(position).getName().contains(".") ? files.get(position).getName().substring(files.get(position).getName().lastIndexOf(".")) : "";
         if (ext.equals(".mp4")) {
             iv_play.setVisibility(View.VISIBLE);
         } else {
@@ -104,7 +105,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // A lowercase .mp4 is shared as video, and every other extension as an image.
-                if (files.get(position).getName().substring(files.get(position).getName().lastIndexOf(".")).equals(".mp4")) {
+                if (ext.equals(".mp4")) {
                     AppShareUtils.shareVideo(context, files.get(position).getPath());
                 } else {
                     AppShareUtils.shareImage(context, files.get(position).getPath());
@@ -116,7 +117,9 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
     private void openFile(int position, View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(files.get(position).getPath()), "video/*");
+        // A content URI of the FileProvider, which the viewer is allowed to read.
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName(), files.get(position)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 

@@ -84,6 +84,8 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                     FileUtils.copyFileToDirectory(sourceLocation, targetLocation);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was saved, so there is nothing to rename or report.
+                    return;
                 }
 
                 // The saved copy is renamed without its first 12 characters.

@@ -78,8 +78,8 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
         super(bindingComponent, root, 1
 , (RelativeLayout) bindings[6]
 , (LinearLayout) bindings[15]
-, (RelativeLayout) bindings[13]
 , (RelativeLayout) bindings[9]
+, (RelativeLayout) bindings[13]
 , (RelativeLayout) bindings[3]
 , (RecyclerView) bindings[23]
 , (RecyclerView) bindings[21]

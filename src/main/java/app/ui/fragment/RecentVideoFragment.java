@@ -54,6 +54,15 @@ public class RecentVideoFragment extends Fragment {
      * new view replaces it.
      */
     public static VideoTypeListAdapter adapter;
+    /**
+     * One queue for all page requests of this fragment, made at the first fetch; its requests are
+     * cancelled and its threads stopped when the fragment is destroyed.
+     */
+    public RequestQueue requestQueue;
+    /**
+     * True while a page request is pending, so a further drag does not ask for the same page.
+     */
+    public boolean loading;
 
 
     @Override
@@ -113,20 +122,37 @@ public class RecentVideoFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
+    }
+
     public static void loadNextPage(RecentVideoFragment shortVideoFragment, int i) {
         shortVideoFragment.fetchPage(i);
     }
 
     public final void fetchPage(int page) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         // The page number sits between the two parts, e.g. page 3 gives baseUrl + "3" +
         // createdVideosUrl.
         String Url = Vid_Down_MainShortVideoActivity.baseUrl + page + Vid_Down_MainShortVideoActivity.createdVideosUrl;
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, Url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        loading = false;
+                        int start = Vid_Down_MainShortVideoActivity.allVideos.size();
                         try {
 
                             Log.e("Lengthh", response.length() + "");
@@ -135,7 +161,8 @@ public class RecentVideoFragment extends Fragment {
                                 JSONObject item = response.getJSONObject(i);
 
                                 // getString throws on any missing key, which ends the loop and
-                                // skips the notify and page increment below.
+                                // skips the notify and page increment below; the catch drops
+                                // the items this page added.
                                 String id = item.getString("id");
                                 String video = item.getString("video");
                                 String downloads = item.getString("downloads");
@@ -164,6 +191,8 @@ public class RecentVideoFragment extends Fragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("fetchfail", e.getMessage());
+                            Vid_Down_MainShortVideoActivity.allVideos.subList(start, Vid_Down_MainShortVideoActivity.allVideos.size()).clear();
+                            progressBar.setVisibility(View.GONE);
 
                         }
 
@@ -172,6 +201,9 @@ public class RecentVideoFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Fail : ", error.getMessage() + "");
+                loading = false;
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -80,9 +80,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                 manager.notify(455, builder.build());
             }
 
-            // Only the share button sets state 1. Sharing uses the current fileName field, which
-            // is whatever the last click set.
-            if (downloadState  == 1) {
+            // Only the share button sets state 1, and only its own download ends it. Sharing uses
+            // the current fileName field, which is whatever the last click set.
+            if (downloadState  == 1 && referenceId == downloadId) {
+                downloadState = 0;
                 Vid_Down__SwipeVideoActivity.progressDialog.dismiss();
                 shareVideo();
             }

@@ -45,9 +45,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
         try {
             String name = file.getName();
-            // A name with no dot makes lastIndexOf return -1 and substring throw; the catch then
-            // skips the icon and thumbnail.
-            String ext = name.substring(file.getName().lastIndexOf("."));
+            // A name with no dot has no extension, and still gets its icon and thumbnail.
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf(".")) : "";
 
             // Case-sensitive: only a lowercase .mp4 extension shows the play icon.
             if (ext.equals(".mp4")) {

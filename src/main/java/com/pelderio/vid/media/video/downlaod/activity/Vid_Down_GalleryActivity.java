@@ -175,16 +175,16 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The binding must be set first, because every later step reads views from this layout.
+        //setup language, before the layout is inflated so that its strings use it
+        localeHelper = new LanguageManager(this);
+        setLocale(localeHelper.getLanguage());
+
+        // The binding must be set next, because every later step reads views from this layout.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
 
 
         // Must be set before setupViews, since setupViewPager and the tab loop read this field.
         activity = this;
-
-        //setup language
-        localeHelper = new LanguageManager(this);
-        setLocale(localeHelper.getLanguage());
 
 
         // The banner is placed into banner_container, which exists only once the layout above is

@@ -49,6 +49,10 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
 
     public Vid_Down_MainActivity activityContext;
     public ClipboardManager clipboardManager;
+    /**
+     * The listener setupViews adds to the clipboard; onDestroy removes it.
+     */
+    public ClipChangeListener clipChangeListener;
     public ActivityMainBinding binding;
     public String currentKey = "";
     public LanguageManager languageManager;
@@ -333,8 +337,8 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         }
         if (clipboardManager != null) {
             // The listener is added on every setupViews call. Each language change restarts this
-            // activity, which runs setupViews again.
-            clipboardManager.addPrimaryClipChangedListener(new ClipChangeListener() {
+            // activity, which runs setupViews again; the finished one removed its own at destroy.
+            clipboardManager.addPrimaryClipChangedListener(clipChangeListener = new ClipChangeListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
@@ -642,6 +646,14 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (clipChangeListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Refreshed on every resume because the clipboard listener reads the field through
@@ -658,9 +670,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         if (text.contains("instagram.com") || text.contains("facebook.com") || text.contains("tiktok.com") || text.contains("twitter.com") || text.contains("likee")) {
             Intent intent = new Intent(activityContext, Vid_Down_MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Sent under the key "Notification" rather than EXTRA_TEXT, so setupViews clears
-            // copyIntent for it, although handleSharedLink still routes the text.
-            intent.putExtra("Notification", text);
+            // Sent under EXTRA_TEXT like a shared link, so setupViews keeps it in copyIntent and
+            // handleSharedLink routes it.
+            intent.putExtra(Intent.EXTRA_TEXT, text);
             // Request code 0 with FLAG_ONE_SHOT: the intent can fire only once. FLAG_UPDATE_CURRENT
             // puts this text into a request-code-0 intent still held from an earlier copy, and
             // FLAG_IMMUTABLE is the mutability flag API 31 and above require.

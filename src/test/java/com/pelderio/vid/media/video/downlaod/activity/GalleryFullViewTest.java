@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.suryapps.video.downloder.R;
@@ -162,7 +163,9 @@ public class GalleryFullViewTest {
         Intent play = nextStarted();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
-        assertEquals(new File(AppShareUtils.galleryDir1, "b.mp4").getPath(), play.getData().getPath());
+        // A content URI the viewer may read, not a bare path.
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), new File(AppShareUtils.galleryDir1, "b.mp4")), play.getData());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         image.findViewById(R.id.im_share).performClick();
         chosen("image/*", "a.jpg");
 
@@ -172,5 +175,16 @@ public class GalleryFullViewTest {
         assertTrue(new File(AppShareUtils.galleryDir1, "a.jpg").exists());
         assertEquals(1, activity.binding.vpView.getAdapter().getCount());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFileWithoutExtensionGetsAPageWithoutPlay() throws Exception {
+        File notes = new File(AppShareUtils.galleryDir1, "notes");
+        Files.write(notes.toPath(), new byte[1]);
+        Intent intent = new Intent(app, Vid_Down_FullViewActivity.class)
+                .putExtra("ImageDataFile", new ArrayList<>(Arrays.asList(notes))).putExtra("Position", 0);
+        Vid_Down_FullViewActivity activity = Robolectric.buildActivity(Vid_Down_FullViewActivity.class, intent).setup().get();
+        idle();
+        assertEquals(View.GONE, activity.binding.vpView.getChildAt(0).findViewById(R.id.im_vpPlay).getVisibility());
     }
 }

@@ -71,6 +71,7 @@ public class InstagramStoriesTest {
     public void sessionListsUsersThenTheirStoriesAndAStoryDownloadsIntoTheInstagramFolder() throws Exception {
         Vid_Down_InstagramActivity activity = launch("csrftoken=x; sessionid=abc");
         assertTrue(activity.binding.loginSwitch.isChecked());
+        assertEquals(R.id.RLEdittextLayout, activity.binding.editLayout.getId());
         View user = row(activity.binding.userList, 2, 0);
         assertEquals("anna.travels", ((TextView) user.findViewById(R.id.user_name)).getText().toString());
 

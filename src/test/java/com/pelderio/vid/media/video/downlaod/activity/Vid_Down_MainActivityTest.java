@@ -175,9 +175,13 @@ public class Vid_Down_MainActivityTest {
     @Test
     public void copiedLinkNotifiesAndItsTapOpensTheScreen() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
-        launch(null);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A closed main screen no longer listens.
+        Robolectric.buildActivity(Vid_Down_MainActivity.class).setup().pause().stop().destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.tiktok.com/@a/video/0"));
+        assertEquals(0, shadowOf(notifications).size());
+        launch(null);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://sharechat.com/video/1"));
         assertEquals(0, shadowOf(notifications).size());
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.tiktok.com/@a/video/1"));
@@ -191,9 +195,11 @@ public class Vid_Down_MainActivityTest {
         notification.fullScreenIntent.send();
         Intent reopen = next();
         assertOpens(Vid_Down_MainActivity.class, reopen);
-        assertEquals(link, reopen.getStringExtra("Notification"));
+        assertEquals(link, reopen.getStringExtra(Intent.EXTRA_TEXT));
         launch(reopen);
-        assertOpens(Vid_Down_InstagramActivity.class, next());
+        Intent opened = next();
+        assertOpens(Vid_Down_InstagramActivity.class, opened);
+        assertEquals(link, opened.getStringExtra("CopyIntent"));
     }
 
     @Test

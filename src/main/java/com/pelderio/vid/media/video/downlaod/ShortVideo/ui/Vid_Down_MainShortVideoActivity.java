@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Cache;
 import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -61,6 +62,10 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
     public ImageView downloadedButton, backButton;
     public ViewPager viewPager;
     public Dialog loadingDialog;
+    /**
+     * Queue of both list requests; onDestroy cancels what is pending and stops it.
+     */
+    public RequestQueue requestQueue;
 
     public final void fetchPopularVideos() {
         // The literal 0 falls between the base path and the suffix, giving
@@ -95,24 +100,27 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                             // stable between loads.
                             Collections.shuffle(popularVideos);
                             Log.e("popular_video_list", popularVideos.size() + "");
-                            // The views and pager are built only here, after a parse of the
-                            // popular list succeeds; if it fails, the screen keeps no tabs and no
-                            // back handler.
+                            // The views and pager are built here once the popular list parsed;
+                            // on a parse failure the catch builds them with what was read.
                             initViews();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("fetchfail", e.getMessage());
+                            initViews();
                         }
-                        // Reached on success and on JSON failure alike, but the error listener
-                        // below never dismisses it, and the dialog is not cancelable.
+                        // Reached on success and on JSON failure alike; the error listener
+                        // below dismisses it too, as the dialog is not cancelable.
                         loadingDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network errors are only logged; no retry happens and the dialog stays up.
+                // No retry happens: the screen opens with what arrived and the dialog closes.
                 Log.e("Volley Fail : ", error.getMessage() + "");
+                Toast.makeText(Vid_Down_MainShortVideoActivity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
+                initViews();
+                loadingDialog.dismiss();
             }
         }) {
             @Override
@@ -163,12 +171,12 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        Volley.newRequestQueue(Vid_Down_MainShortVideoActivity.this).add(jsonArrayRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**
-     * First step of the chain, started from onCreate; fetchPopularVideos runs only after this list
-     * parses.
+     * First step of the chain, started from onCreate; fetchPopularVideos runs after this list
+     * arrives or fails.
      */
     public final void fetchAllVideos() {
         String url = baseUrl + 0 + createdVideosUrl;
@@ -197,13 +205,14 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                             }
                             Collections.shuffle(allVideos);
                             Log.e("all_video", allVideos.size() + "");
-                            // Chained here so the pager is built with both lists filled; a parse
-                            // failure here stops the chain and leaves the loading dialog open.
+                            // Chained here so the pager is built with both lists filled; after a
+                            // parse failure the catch goes on with what was read.
                             fetchPopularVideos();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("fetchfail", e.getMessage());
+                            fetchPopularVideos();
                         }
 
                     }
@@ -211,6 +220,7 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Fail : ", error.getMessage() + "");
+                fetchPopularVideos();
             }
         }) {
             @Override
@@ -252,12 +262,12 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        Volley.newRequestQueue(Vid_Down_MainShortVideoActivity.this).add(allVideosRequest);
+        requestQueue.add(allVideosRequest);
     }
 
     /**
-     * Called once per successful popular fetch; calling it again builds a fresh adapter and adds
-     * another page-change listener.
+     * Called once per popular fetch, whether it parsed, failed to parse or failed; calling it
+     * again builds a fresh adapter and adds another page-change listener.
      */
     public final void initViews() {
 
@@ -377,7 +387,7 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Shown before any fetch starts and closed only by the popular-list response handler.
+        // Shown before any fetch starts and closed by the popular-list response or error handler.
         loadingDialog.show();
 
         // Only a warning; the fetch still goes ahead without a connection.
@@ -393,8 +403,16 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
 
 
         // Starts the fetch chain; everything below the loading dialog depends on its result.
+        requestQueue = Volley.newRequestQueue(this);
         fetchAllVideos();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.pelderio.vid.media.video.downlaod.TestSupport;
 import com.suryapps.video.downloder.R;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import ads.manager.AdManager;
@@ -95,6 +97,20 @@ public class ShortVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static PopularVideoFragment popular(Vid_Down_MainShortVideoActivity feed) {
+        for (Fragment f : feed.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PopularVideoFragment) {
+                return (PopularVideoFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The request threads of every live Volley queue. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     static View item(RecyclerView grid, int pos, int id) {
         return grid.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
@@ -124,6 +140,62 @@ public class ShortVideoTest {
         }
         feed.popularTab.performClick();
         assertEquals(1, feed.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aPageAskedForWhilePendingIsFetchedOnceAndPagesShareOneQueue() throws Exception {
+        Vid_Down_MainShortVideoActivity feed = openFeed();
+        PopularVideoFragment popular = popular(feed);
+        // A second drag to the end before page 1 arrived asks for page 1 again.
+        PopularVideoFragment.loadNextPage(popular, popular.page + 1);
+        long threads = volleyThreads();
+        PopularVideoFragment.loadNextPage(popular, popular.page + 1);
+        assertTrue(TestSupport.idleUntil(() -> popular.progressBar.getVisibility() == View.GONE, 10000));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, Vid_Down_MainShortVideoActivity.popularVideos.size());
+        assertEquals(1, popular.page);
+        // The next page starts no further request threads.
+        PopularVideoFragment.loadNextPage(popular, popular.page + 1);
+        assertTrue(TestSupport.idleUntil(() -> popular.page == 2, 10000));
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void failedRequestsCloseTheLoadingViewsAndAClosedFeedBuildsNothing() throws Exception {
+        String created = Vid_Down_MainShortVideoActivity.createdVideosUrl, downloads = Vid_Down_MainShortVideoActivity.downloadsUrl;
+        try {
+            // The recent list fails: the popular list still loads and the dialog closes.
+            Vid_Down_MainShortVideoActivity.createdVideosUrl = "/missing/";
+            Vid_Down_MainShortVideoActivity feed = Robolectric.buildActivity(Vid_Down_MainShortVideoActivity.class).setup().get();
+            assertTrue(TestSupport.idleUntil(() -> !feed.loadingDialog.isShowing() && popular(feed) != null
+                    && popular(feed).progressBar != null, 10000));
+            assertEquals(0, Vid_Down_MainShortVideoActivity.allVideos.size());
+            assertEquals(6, Vid_Down_MainShortVideoActivity.popularVideos.size());
+
+            // A page that fails hides the grid's spinner and says so.
+            Vid_Down_MainShortVideoActivity.downloadsUrl = "/missing/";
+            PopularVideoFragment.loadNextPage(popular(feed), 1);
+            assertTrue(TestSupport.idleUntil(() -> popular(feed).progressBar.getVisibility() == View.GONE, 10000));
+            assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+
+            // Both lists fail: the screen still opens, and its back button works.
+            ShadowToast.reset();
+            Vid_Down_MainShortVideoActivity offline = Robolectric.buildActivity(Vid_Down_MainShortVideoActivity.class).setup().get();
+            assertTrue(TestSupport.idleUntil(() -> !offline.loadingDialog.isShowing(), 10000));
+            assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+            offline.backButton.performClick();
+            assertTrue(offline.isFinishing());
+
+            // A feed closed before its lists answer builds no views on the closed screen.
+            ActivityController<Vid_Down_MainShortVideoActivity> closed = Robolectric.buildActivity(Vid_Down_MainShortVideoActivity.class).setup();
+            closed.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(TestSupport.idleUntil(() -> closed.get().viewPager != null, 1000));
+        } finally {
+            Vid_Down_MainShortVideoActivity.createdVideosUrl = created;
+            Vid_Down_MainShortVideoActivity.downloadsUrl = downloads;
+        }
     }
 
     @Test
