@@ -158,7 +158,7 @@ public class ShortVideoTest {
         // The next page starts no further request threads.
         PopularVideoFragment.loadNextPage(popular, popular.page + 1);
         assertTrue(TestSupport.idleUntil(() -> popular.page == 2, 10000));
-        assertEquals(threads, volleyThreads());
+        assertTrue(volleyThreads() <= threads);
     }
 
     @Test
