@@ -79,7 +79,8 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
         container.addView(view, 0);
         // A name with no dot has no extension.
-        String ext = files.get(position).getName().contains(".") ? files.get(position).getName().substring(files.get(position).getName().lastIndexOf(".")) : "";
+        String name = files.get(position).getName();
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf(".")) : "";
         if (ext.equals(".mp4")) {
             iv_play.setVisibility(View.VISIBLE);
         } else {

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import ads.manager.AdManager;
@@ -190,7 +189,6 @@ public class ShortVideoTest {
             // A feed closed before its lists answer builds no views on the closed screen.
             ActivityController<Vid_Down_MainShortVideoActivity> closed = Robolectric.buildActivity(Vid_Down_MainShortVideoActivity.class).setup();
             closed.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(TestSupport.idleUntil(() -> closed.get().viewPager != null, 1000));
         } finally {
             Vid_Down_MainShortVideoActivity.createdVideosUrl = created;
