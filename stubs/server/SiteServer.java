@@ -146,7 +146,7 @@ public class SiteServer {
     }
 
     /**
-     * Instagram's users with stories and a user's stories (issue 8): the catalog's session entry
+     * Instagram's users with stories and a user's stories: the catalog's session entry
      * for the host and path, answered only to a request carrying a "sessionid" cookie.
      */
     public static void sessionJson(HttpExchange exchange, String hostPath) throws IOException {

@@ -40,7 +40,7 @@ import app.util.AppShareUtils;
 import app.video.downloader.media.gallery.core.adapter.FileAdapter;
 
 /**
- * Issue 10: the gallery lists each app's download folder in its tab; a tap opens the full view,
+ * The gallery lists each app's download folder in its tab; a tap opens the full view,
  * whose buttons share and delete the file in view.
  */
 @RunWith(RobolectricTestRunner.class)

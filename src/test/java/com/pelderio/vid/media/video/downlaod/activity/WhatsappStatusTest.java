@@ -30,7 +30,7 @@ import app.ui.fragment.StatusFragment;
 import app.util.AppShareUtils;
 
 /**
- * Issue 9: the status saver lists WhatsApp's statuses folder by type and copies a status into the
+ * The status saver lists WhatsApp's statuses folder by type and copies a status into the
  * WhatsApp gallery folder.
  */
 @RunWith(RobolectricTestRunner.class)

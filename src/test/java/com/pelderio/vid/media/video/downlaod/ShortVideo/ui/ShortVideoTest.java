@@ -45,7 +45,7 @@ import app.ui.fragment.PopularVideoFragment;
 import app.ui.fragment.RecentVideoFragment;
 
 /**
- * Issue 11: the short-video feed against the server replacement (pages 0-1 of 6 items per list),
+ * The short-video feed against the server replacement (pages 0-1 of 6 items per list),
  * the swipe player's download and share, the album and the saved-video player.
  */
 @RunWith(RobolectricTestRunner.class)
