@@ -28,8 +28,8 @@ public class AppShareUtils {
      * Download folders in the gallery's tab order: Instagram, Whatsapp, TikTok, Facebook, Twitter,
      * Likee, Roposo, Snack Video, Sharechat.
      */
-    public static File galleryDir1, galleryDir2, galleryDir3, galleryDir4, galleryDir5,
-            galleryDir6, galleryDir7, galleryDir8, galleryDir9;
+    public static File instagramDir, whatsappDir, tikTokDir, facebookDir, twitterDir,
+            likeeDir, roposoDir, snackVideoDir, shareChatDir;
     /**
      * Instagram's folder path.
      */
@@ -54,20 +54,20 @@ public class AppShareUtils {
      */
     public static void init() {
         File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), APP_FOLDER);
-        galleryDir1 = new File(root, "Instagram");
-        galleryDir2 = new File(root, "Whatsapp");
-        galleryDir3 = new File(root, "TikTok");
-        galleryDir4 = new File(root, "Facebook");
-        galleryDir5 = new File(root, "Twitter");
-        galleryDir6 = new File(root, "Likee");
-        galleryDir7 = new File(root, "Roposo");
-        galleryDir8 = new File(root, "SnackVideo");
-        galleryDir9 = new File(root, "Sharechat");
-        downloadFolder = galleryDir1.getPath();
-        statusFolder = galleryDir2.getPath();
-        DOWNLOAD_DIR = galleryDir8.getPath();
-        for (File dir : new File[]{galleryDir1, galleryDir2, galleryDir3, galleryDir4, galleryDir5,
-                galleryDir6, galleryDir7, galleryDir8, galleryDir9}) {
+        instagramDir = new File(root, "Instagram");
+        whatsappDir = new File(root, "Whatsapp");
+        tikTokDir = new File(root, "TikTok");
+        facebookDir = new File(root, "Facebook");
+        twitterDir = new File(root, "Twitter");
+        likeeDir = new File(root, "Likee");
+        roposoDir = new File(root, "Roposo");
+        snackVideoDir = new File(root, "SnackVideo");
+        shareChatDir = new File(root, "Sharechat");
+        downloadFolder = instagramDir.getPath();
+        statusFolder = whatsappDir.getPath();
+        DOWNLOAD_DIR = snackVideoDir.getPath();
+        for (File dir : new File[]{instagramDir, whatsappDir, tikTokDir, facebookDir, twitterDir,
+                likeeDir, roposoDir, snackVideoDir, shareChatDir}) {
             dir.mkdirs();
         }
     }

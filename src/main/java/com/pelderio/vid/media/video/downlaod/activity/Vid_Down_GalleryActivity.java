@@ -24,15 +24,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import ads.manager.AdManager;
 import app.ui.binding.TabsPagerBinding;
-import app.gallery.fragment.FolderFilesFragment4;
-import app.gallery.fragment.FolderFilesFragment1;
-import app.gallery.fragment.FolderFilesFragment6;
-import app.gallery.fragment.FolderFilesFragment7;
-import app.gallery.fragment.FolderFilesFragment9;
-import app.gallery.fragment.FolderFilesFragment8;
-import app.gallery.fragment.FolderFilesFragment3;
-import app.gallery.fragment.FolderFilesFragment5;
-import app.gallery.fragment.FolderFilesFragment2;
+import app.gallery.fragment.FacebookFilesFragment;
+import app.gallery.fragment.InstagramFilesFragment;
+import app.gallery.fragment.LikeeFilesFragment;
+import app.gallery.fragment.RoposoFilesFragment;
+import app.gallery.fragment.ShareChatFilesFragment;
+import app.gallery.fragment.SnackVideoFilesFragment;
+import app.gallery.fragment.TikTokFilesFragment;
+import app.gallery.fragment.TwitterFilesFragment;
+import app.gallery.fragment.WhatsappFilesFragment;
 import app.util.AppShareUtils;
 import ads.manager.utils.LanguageManager;
 
@@ -116,15 +116,15 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager(), 1);
 
 
-        adapter.addFragment(new FolderFilesFragment1(), "Instagram");
-        adapter.addFragment(new FolderFilesFragment2(), "Whatsapp");
-        adapter.addFragment(new FolderFilesFragment3(), "TikTok");
-        adapter.addFragment(new FolderFilesFragment4(), "Facebook");
-        adapter.addFragment(new FolderFilesFragment5(), "Twitter");
-        adapter.addFragment(new FolderFilesFragment6(), "Likee");
-        adapter.addFragment(new FolderFilesFragment7(), "Roposo");
-        adapter.addFragment(new FolderFilesFragment8(), "Snack Video");
-        adapter.addFragment(new FolderFilesFragment9(), "Sharechat");
+        adapter.addFragment(new InstagramFilesFragment(), "Instagram");
+        adapter.addFragment(new WhatsappFilesFragment(), "Whatsapp");
+        adapter.addFragment(new TikTokFilesFragment(), "TikTok");
+        adapter.addFragment(new FacebookFilesFragment(), "Facebook");
+        adapter.addFragment(new TwitterFilesFragment(), "Twitter");
+        adapter.addFragment(new LikeeFilesFragment(), "Likee");
+        adapter.addFragment(new RoposoFilesFragment(), "Roposo");
+        adapter.addFragment(new SnackVideoFilesFragment(), "Snack Video");
+        adapter.addFragment(new ShareChatFilesFragment(), "Sharechat");
 
 
         viewPager.setAdapter(adapter);

@@ -65,7 +65,7 @@ public class Vid_Down_InstagramActivity extends AppCompatActivity {
         binding = (InstagramLoginBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_instagram);
         LinkDownloader.setup(this, binding.backButton, binding.infoButton, binding.howToLayout.getRoot(), "instagram_help_shown", binding.topBar, "com.instagram.android");
         binding.pasteText.setOnClickListener(v -> binding.urlInput.setText(LinkDownloader.pickLink(this, SITE)));
-        binding.loginButton.setOnClickListener(v -> LinkDownloader.download(this, binding.urlInput, SITE, AppShareUtils.galleryDir1.getPath(), "instagram", LinkDownloader.OG_VIDEO));
+        binding.loginButton.setOnClickListener(v -> LinkDownloader.download(this, binding.urlInput, SITE, AppShareUtils.instagramDir.getPath(), "instagram", LinkDownloader.OG_VIDEO));
         binding.userList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.storiesList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.loginSwitch.setOnCheckedChangeListener((button, checked) -> {

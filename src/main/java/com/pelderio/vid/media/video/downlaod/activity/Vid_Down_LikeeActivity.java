@@ -28,7 +28,7 @@ public class Vid_Down_LikeeActivity extends AppCompatActivity {
         binding = (AbstractLikeeScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_likee);
         LinkDownloader.setup(this, binding.imBack, binding.imInfo, binding.mHowToLayout.getRoot(), "likee_help_shown", binding.LLOpenLikee, "video.like");
         binding.tvPaste.setOnClickListener(v -> binding.etText.setText(LinkDownloader.pickLink(this, SITE)));
-        binding.loginBtn1.setOnClickListener(v -> LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.galleryDir6.getPath(), "likee", LinkDownloader.jsonState("videoUrl")));
+        binding.loginBtn1.setOnClickListener(v -> LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.likeeDir.getPath(), "likee", LinkDownloader.jsonState("videoUrl")));
     }
 
     @Override

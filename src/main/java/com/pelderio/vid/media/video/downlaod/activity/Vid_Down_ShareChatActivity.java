@@ -28,7 +28,7 @@ public class Vid_Down_ShareChatActivity extends AppCompatActivity {
         urlInput = findViewById(R.id.et_text);
         LinkDownloader.setup(this, findViewById(R.id.imBack), findViewById(R.id.imInfo), findViewById(R.id.ll_help), "sharechat_help_shown", findViewById(R.id.LLOpenShareChat), "in.mohalla.sharechat");
         findViewById(R.id.tv_paste).setOnClickListener(v -> urlInput.setText(LinkDownloader.pickLink(this, SITE)));
-        findViewById(R.id.login_btn1).setOnClickListener(v -> LinkDownloader.download(this, urlInput, SITE, AppShareUtils.galleryDir9.getPath(), "sharechat", LinkDownloader.OG_VIDEO));
+        findViewById(R.id.login_btn1).setOnClickListener(v -> LinkDownloader.download(this, urlInput, SITE, AppShareUtils.shareChatDir.getPath(), "sharechat", LinkDownloader.OG_VIDEO));
     }
 
     @Override

@@ -39,6 +39,6 @@ public class Vid_Down_TikTokActivity extends AppCompatActivity {
     }
 
     public void download(String stateKey) {
-        LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.galleryDir3.getPath(), "tiktok", LinkDownloader.jsonState(stateKey));
+        LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.tikTokDir.getPath(), "tiktok", LinkDownloader.jsonState(stateKey));
     }
 }

@@ -34,8 +34,8 @@ import java.util.Arrays;
 
 import com.pelderio.vid.media.video.downlaod.TestSupport;
 
-import app.gallery.fragment.FolderFilesFragment1;
-import app.gallery.fragment.FolderFilesFragment4;
+import app.gallery.fragment.InstagramFilesFragment;
+import app.gallery.fragment.FacebookFilesFragment;
 import app.util.AppShareUtils;
 import app.video.downloader.media.gallery.core.adapter.FileAdapter;
 
@@ -57,9 +57,9 @@ public class GalleryFullViewTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AppShareUtils.init();
         for (String name : new String[]{"a.jpg", "b.mp4"}) {
-            Files.write(new File(AppShareUtils.galleryDir1, name).toPath(), name.getBytes());
+            Files.write(new File(AppShareUtils.instagramDir, name).toPath(), name.getBytes());
         }
-        Files.write(new File(AppShareUtils.galleryDir4, "c.jpg").toPath(), new byte[1]);
+        Files.write(new File(AppShareUtils.facebookDir, "c.jpg").toPath(), new byte[1]);
     }
 
     static void idle() {
@@ -81,7 +81,7 @@ public class GalleryFullViewTest {
         assertEquals("Facebook", title.getText().toString());
 
         Vid_Down_GalleryActivity.TabPagerAdapter pager = (Vid_Down_GalleryActivity.TabPagerAdapter) activity.binding.viewPager.getAdapter();
-        RecyclerView list = ((FolderFilesFragment1) pager.getItem(0)).binding.recyclerView;
+        RecyclerView list = ((InstagramFilesFragment) pager.getItem(0)).binding.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         ((FileAdapter.FileViewHolder) list.findViewHolderForAdapterPosition(1)).binding.rlMain.performClick();
         Intent intent = nextStarted();
@@ -93,7 +93,7 @@ public class GalleryFullViewTest {
         // A tab lists its folder when it comes into view.
         activity.binding.viewPager.setCurrentItem(3);
         idle();
-        RecyclerView facebook = ((FolderFilesFragment4) pager.getItem(3)).binding.recyclerView;
+        RecyclerView facebook = ((FacebookFilesFragment) pager.getItem(3)).binding.recyclerView;
         assertEquals(1, facebook.getAdapter().getItemCount());
         assertEquals("c.jpg", ((FileAdapter) facebook.getAdapter()).files.get(0).getName());
 
@@ -103,8 +103,8 @@ public class GalleryFullViewTest {
     }
 
     Vid_Down_FullViewActivity fullView(int position) {
-        ArrayList<File> files = new ArrayList<>(Arrays.asList(new File(AppShareUtils.galleryDir1, "a.jpg"),
-                new File(AppShareUtils.galleryDir1, "b.mp4")));
+        ArrayList<File> files = new ArrayList<>(Arrays.asList(new File(AppShareUtils.instagramDir, "a.jpg"),
+                new File(AppShareUtils.instagramDir, "b.mp4")));
         Intent intent = new Intent(app, Vid_Down_FullViewActivity.class)
                 .putExtra("ImageDataFile", files).putExtra("Position", position);
         Vid_Down_FullViewActivity activity = Robolectric.buildActivity(Vid_Down_FullViewActivity.class, intent).setup().get();
@@ -136,13 +136,13 @@ public class GalleryFullViewTest {
 
         activity.binding.imDelete.performClick();
         idle();
-        assertFalse(new File(AppShareUtils.galleryDir1, "b.mp4").exists());
+        assertFalse(new File(AppShareUtils.instagramDir, "b.mp4").exists());
         assertEquals(1, activity.binding.vpView.getAdapter().getCount());
         assertEquals(0, activity.binding.vpView.getCurrentItem());
         activity.binding.imShare.performClick();
         chosen("image/*", "a.jpg");
         activity.binding.imDelete.performClick();
-        assertFalse(new File(AppShareUtils.galleryDir1, "a.jpg").exists());
+        assertFalse(new File(AppShareUtils.instagramDir, "a.jpg").exists());
         assertTrue(activity.isFinishing());
     }
 
@@ -164,22 +164,22 @@ public class GalleryFullViewTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
         // A content URI the viewer may read, not a bare path.
-        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), new File(AppShareUtils.galleryDir1, "b.mp4")), play.getData());
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), new File(AppShareUtils.instagramDir, "b.mp4")), play.getData());
         assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         image.findViewById(R.id.im_share).performClick();
         chosen("image/*", "a.jpg");
 
         video.findViewById(R.id.im_delete).performClick();
         idle();
-        assertFalse(new File(AppShareUtils.galleryDir1, "b.mp4").exists());
-        assertTrue(new File(AppShareUtils.galleryDir1, "a.jpg").exists());
+        assertFalse(new File(AppShareUtils.instagramDir, "b.mp4").exists());
+        assertTrue(new File(AppShareUtils.instagramDir, "a.jpg").exists());
         assertEquals(1, activity.binding.vpView.getAdapter().getCount());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void aFileWithoutExtensionGetsAPageWithoutPlay() throws Exception {
-        File notes = new File(AppShareUtils.galleryDir1, "notes");
+        File notes = new File(AppShareUtils.instagramDir, "notes");
         Files.write(notes.toPath(), new byte[1]);
         Intent intent = new Intent(app, Vid_Down_FullViewActivity.class)
                 .putExtra("ImageDataFile", new ArrayList<>(Arrays.asList(notes))).putExtra("Position", 0);

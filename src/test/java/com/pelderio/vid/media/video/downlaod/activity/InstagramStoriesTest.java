@@ -81,10 +81,10 @@ public class InstagramStoriesTest {
         assertEquals(View.GONE, activity.binding.loadingBar.getVisibility());
         video.findViewById(R.id.tv_download).performClick();
         assertEquals("http://scontent.cdninstagram.example/s/9002.mp4", shadowOf(lastDownload(activity)).getUri().toString());
-        assertEquals(new File(AppShareUtils.galleryDir1, "story_9002.mp4").getPath(), shadowOf(lastDownload(activity)).getDestination().getPath());
+        assertEquals(new File(AppShareUtils.instagramDir, "story_9002.mp4").getPath(), shadowOf(lastDownload(activity)).getDestination().getPath());
         image.findViewById(R.id.tv_download).performClick();
         assertEquals("http://scontent.cdninstagram.example/s/9001.jpg", shadowOf(lastDownload(activity)).getUri().toString());
-        assertEquals(new File(AppShareUtils.galleryDir1, "story_9001.png").getPath(), shadowOf(lastDownload(activity)).getDestination().getPath());
+        assertEquals(new File(AppShareUtils.instagramDir, "story_9001.png").getPath(), shadowOf(lastDownload(activity)).getDestination().getPath());
 
         // Another user's stories replace the list.
         row(activity.binding.userList, 2, 1).performClick();

@@ -39,23 +39,23 @@ public class PlatformScreensTest {
     public static List<Object[]> screens() {
         return Arrays.asList(new Object[][]{
                 {"Facebook", Vid_Down_FacebookActivity.class, "http://www.facebook.com/watch/1001", R.id.login_btn1,
-                        "http://video.fbcdn.example/v/1001.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir4},
+                        "http://video.fbcdn.example/v/1001.mp4", (Supplier<File>) () -> AppShareUtils.facebookDir},
                 {"TikTok with watermark", Vid_Down_TikTokActivity.class, "http://www.tiktok.com/@user/video/6006", R.id.tvWithMark,
-                        "http://v16.tiktokcdn.example/v/6006_wm.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir3},
+                        "http://v16.tiktokcdn.example/v/6006_wm.mp4", (Supplier<File>) () -> AppShareUtils.tikTokDir},
                 {"TikTok without watermark", Vid_Down_TikTokActivity.class, "http://www.tiktok.com/@user/video/6006", R.id.tvWithoutMark,
-                        "http://v16.tiktokcdn.example/v/6006.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir3},
+                        "http://v16.tiktokcdn.example/v/6006.mp4", (Supplier<File>) () -> AppShareUtils.tikTokDir},
                 {"Twitter", Vid_Down_TwitterActivity.class, "http://twitter.com/user/status/2002", R.id.login_btn1,
-                        "http://video.twimg.example/v/2002.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir5},
+                        "http://video.twimg.example/v/2002.mp4", (Supplier<File>) () -> AppShareUtils.twitterDir},
                 {"Likee", Vid_Down_LikeeActivity.class, "http://likee.video/@user/video/7007", R.id.login_btn1,
-                        "http://video.like.example/v/7007.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir6},
+                        "http://video.like.example/v/7007.mp4", (Supplier<File>) () -> AppShareUtils.likeeDir},
                 {"Roposo", Vid_Down_RoposoActivity.class, "http://www.roposo.com/story/4004", R.id.login_btn1,
-                        "http://cdn.roposo.example/v/4004.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir7},
+                        "http://cdn.roposo.example/v/4004.mp4", (Supplier<File>) () -> AppShareUtils.roposoDir},
                 {"ShareChat", Vid_Down_ShareChatActivity.class, "http://sharechat.com/video/5005", R.id.login_btn1,
-                        "http://cdn.sharechat.example/v/5005.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir9},
+                        "http://cdn.sharechat.example/v/5005.mp4", (Supplier<File>) () -> AppShareUtils.shareChatDir},
                 {"Instagram", Vid_Down_InstagramActivity.class, "http://www.instagram.com/p/ABC3003/", R.id.login_btn1,
-                        "http://scontent.cdninstagram.example/v/3003.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir1},
+                        "http://scontent.cdninstagram.example/v/3003.mp4", (Supplier<File>) () -> AppShareUtils.instagramDir},
                 {"Snack Video", Vid_Down_SnackVideoActivity.class, "http://www.snackvideo.com/@user/video/8008", R.id.login_btn1,
-                        "http://video.snackvideo.example/v/8008.mp4", (Supplier<File>) () -> AppShareUtils.galleryDir8},
+                        "http://video.snackvideo.example/v/8008.mp4", (Supplier<File>) () -> AppShareUtils.snackVideoDir},
         });
     }
 

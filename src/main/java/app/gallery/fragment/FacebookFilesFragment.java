@@ -23,10 +23,10 @@ import app.video.downloader.media.gallery.core.listener.FileClickListener;
 import app.util.AppShareUtils;
 
 /**
- * Lists the entries of AppShareUtils.galleryDir5; tapping one opens the full view over the whole
+ * Lists the entries of AppShareUtils.facebookDir; tapping one opens the full view over the whole
  * list.
  */
-public class FolderFilesFragment5 extends Fragment implements FileClickListener {
+public class FacebookFilesFragment extends Fragment implements FileClickListener {
 
     public FragmentHistoryBinding binding;
     public Vid_Down_GalleryActivity activity;
@@ -70,7 +70,7 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
         // A new list on each call, so a reload replaces the entries instead of adding to them.
         files = new ArrayList<>();
         // The order is whatever listFiles returns. Subfolders are included too.
-        File[] listFiles = AppShareUtils.galleryDir5.listFiles();
+        File[] listFiles = AppShareUtils.facebookDir.listFiles();
         // This is null when the folder is missing or unreadable. The list then shows empty.
         if (listFiles != null) {
             for (File file : listFiles) {
@@ -82,7 +82,7 @@ public class FolderFilesFragment5 extends Fragment implements FileClickListener 
     }
 
     public final void setupRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener(FolderFilesFragment5.this::refreshFiles);
+        binding.swipeRefreshLayout.setOnRefreshListener(this::refreshFiles);
     }
 
     public void refreshFiles() {

@@ -23,21 +23,15 @@ import app.video.downloader.media.gallery.core.listener.FileClickListener;
 import app.util.AppShareUtils;
 
 /**
- * Lists the entries of AppShareUtils.galleryDir8; tapping one opens the full view over the whole
+ * Lists the entries of AppShareUtils.twitterDir; tapping one opens the full view over the whole
  * list.
  */
-public class FolderFilesFragment8 extends Fragment implements FileClickListener {
+public class TwitterFilesFragment extends Fragment implements FileClickListener {
 
     public FragmentHistoryBinding binding;
     public Vid_Down_GalleryActivity activity;
     public FileAdapter adapter;
     public ArrayList<File> files;
-
-    private void refreshFiles() {
-        loadFiles();
-        // The reload runs synchronously, so the spinner can be stopped right after it.
-        binding.swipeRefreshLayout.setRefreshing(false);
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -67,7 +61,6 @@ public class FolderFilesFragment8 extends Fragment implements FileClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
-
         // The binding must exist before the listener is set.
         setupRefresh();
         return binding.getRoot();
@@ -77,7 +70,7 @@ public class FolderFilesFragment8 extends Fragment implements FileClickListener 
         // A new list on each call, so a reload replaces the entries instead of adding to them.
         files = new ArrayList<>();
         // The order is whatever listFiles returns. Subfolders are included too.
-        File[] listFiles = AppShareUtils.galleryDir8.listFiles();
+        File[] listFiles = AppShareUtils.twitterDir.listFiles();
         // This is null when the folder is missing or unreadable. The list then shows empty.
         if (listFiles != null) {
             for (File file : listFiles) {
@@ -89,7 +82,13 @@ public class FolderFilesFragment8 extends Fragment implements FileClickListener 
     }
 
     public final void setupRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener(() -> refreshFiles());
+        binding.swipeRefreshLayout.setOnRefreshListener(this::refreshFiles);
+    }
+
+    public void refreshFiles() {
+        loadFiles();
+        // The reload runs synchronously, so the spinner can be stopped right after it.
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -23,10 +23,10 @@ import app.video.downloader.media.gallery.core.listener.FileClickListener;
 import app.util.AppShareUtils;
 
 /**
- * Lists the entries of AppShareUtils.galleryDir1; tapping one opens the full view over the whole
+ * Lists the entries of AppShareUtils.shareChatDir; tapping one opens the full view over the whole
  * list.
  */
-public class FolderFilesFragment1 extends Fragment implements FileClickListener {
+public class ShareChatFilesFragment extends Fragment implements FileClickListener {
 
     public FragmentHistoryBinding binding;
     public Vid_Down_GalleryActivity activity;
@@ -76,7 +76,7 @@ public class FolderFilesFragment1 extends Fragment implements FileClickListener 
         // A new list on each call, so a reload replaces the entries instead of adding to them.
         files = new ArrayList<>();
         // The order is whatever listFiles returns. Subfolders are included too.
-        File[] listFiles = AppShareUtils.galleryDir1.listFiles();
+        File[] listFiles = AppShareUtils.shareChatDir.listFiles();
         // This is null when the folder is missing or unreadable. The list then shows empty.
         if (listFiles != null) {
             for (File file : listFiles) {

@@ -23,15 +23,21 @@ import app.video.downloader.media.gallery.core.listener.FileClickListener;
 import app.util.AppShareUtils;
 
 /**
- * Lists the entries of AppShareUtils.galleryDir4; tapping one opens the full view over the whole
+ * Lists the entries of AppShareUtils.roposoDir; tapping one opens the full view over the whole
  * list.
  */
-public class FolderFilesFragment4 extends Fragment implements FileClickListener {
+public class RoposoFilesFragment extends Fragment implements FileClickListener {
 
     public FragmentHistoryBinding binding;
     public Vid_Down_GalleryActivity activity;
     public FileAdapter adapter;
     public ArrayList<File> files;
+
+    private void refreshFiles() {
+        loadFiles();
+        // The reload runs synchronously, so the spinner can be stopped right after it.
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -61,6 +67,7 @@ public class FolderFilesFragment4 extends Fragment implements FileClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
+
         // The binding must exist before the listener is set.
         setupRefresh();
         return binding.getRoot();
@@ -70,7 +77,7 @@ public class FolderFilesFragment4 extends Fragment implements FileClickListener 
         // A new list on each call, so a reload replaces the entries instead of adding to them.
         files = new ArrayList<>();
         // The order is whatever listFiles returns. Subfolders are included too.
-        File[] listFiles = AppShareUtils.galleryDir4.listFiles();
+        File[] listFiles = AppShareUtils.roposoDir.listFiles();
         // This is null when the folder is missing or unreadable. The list then shows empty.
         if (listFiles != null) {
             for (File file : listFiles) {
@@ -82,13 +89,7 @@ public class FolderFilesFragment4 extends Fragment implements FileClickListener 
     }
 
     public final void setupRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener(FolderFilesFragment4.this::refreshFiles);
-    }
-
-    public void refreshFiles() {
-        loadFiles();
-        // The reload runs synchronously, so the spinner can be stopped right after it.
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> refreshFiles());
     }
 
     @Override
