@@ -54,7 +54,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryViewHol
             // list lands in the catch.
             Glide.with(context)
                     .load(story.getImageData().getImages().get(0).getUrl())
-                    .into(holder.binding.progressIndicator);
+                    .into(holder.binding.ivQuality);
 
         } catch (Exception e) {
             e.printStackTrace();

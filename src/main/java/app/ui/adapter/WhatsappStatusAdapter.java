@@ -67,7 +67,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
 
         Glide.with(context)
                 .load(whatsappStatus.getPath())
-                .into(holder.binding.progressIndicator);
+                .into(holder.binding.ivQuality);
 
         holder.binding.downloadLabel.setOnClickListener(new View.OnClickListener() {
             @Override

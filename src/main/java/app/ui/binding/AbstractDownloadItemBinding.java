@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
   public final ImageView playIcon;
 
-  public final ImageView progressIndicator;
+  public final ImageView ivQuality;
 
   public final TextView downloadLabel;
 
@@ -25,7 +25,7 @@ public abstract class AbstractDownloadItemBinding extends ViewDataBinding {
       TextView tvDownload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playIcon = ivPlay;
-    this.progressIndicator = ivQuality;
+    this.ivQuality = ivQuality;
     this.downloadLabel = tvDownload;
   }
 }

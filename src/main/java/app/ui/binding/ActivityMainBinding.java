@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the main screen bindings. It keeps the rows the main screen attaches listeners to;
- * rvAbout is kept as optionButton and rvChangeLang as languageButton.
+ * rvChangeLang is kept as languageButton.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final RelativeLayout rvFB;
     public final RelativeLayout rvTwitter;
     public final RelativeLayout rvGallery;
-    public final RelativeLayout optionButton;
+    public final RelativeLayout rvAbout;
     public final RelativeLayout rvShareApp;
     public final RelativeLayout rvRateApp;
     public final RelativeLayout rvMoreApp;
@@ -69,7 +69,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.rvFB = rvFB;
         this.rvTwitter = rvTwitter;
         this.rvGallery = rvGallery;
-        this.optionButton = rvAbout;
+        this.rvAbout = rvAbout;
         this.rvShareApp = rvShareApp;
         this.rvRateApp = rvRateApp;
         this.rvMoreApp = rvMoreApp;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for the login screen. Fourteen of the twenty-three constructor arguments are kept as
+ * Base for the Instagram screen. Fourteen of the twenty-three constructor arguments are kept as
  * fields.
  */
 public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
 	@NonNull
     public final ImageView backButton;
 	@NonNull
-    public final RelativeLayout topBar;
+    public final RelativeLayout openInstagramButton;
     @NonNull
     public final RelativeLayout editLayout;
 	@NonNull
@@ -53,20 +53,20 @@ public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
     public final TextView loginButton;
 
     public InstagramLoginBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout RLTop
-        , LinearLayout banner
+        , RelativeLayout LLOpenInstagram
+        , LinearLayout RLDownloadLayout
         , RelativeLayout RLLoginInstagram
         , RelativeLayout RLEdittextLayout
-        , RelativeLayout RLDownloadLayout
+        , RelativeLayout RLTopLayout
         , RecyclerView RVStories
         , RecyclerView RVUserList
         , Switch SwitchLogin
         , ImageView TVTitle
         , LinearLayout bannerContainer
-        , EditText editText1
+        , EditText etText
         , ImageView imBack
         , ImageView imInfo
-        , AbstractLayoutHowToBinding topbarInclude
+        , AbstractLayoutHowToBinding howToLayout
         , LinearLayout lnrMain
         , TextView loginBtn1
         , CardView nativeAdplaceholder
@@ -80,14 +80,12 @@ public abstract class InstagramLoginBaseBinding extends ViewDataBinding {
         // The arguments are positional. Four are RelativeLayouts and six are TextViews, so passing
         // same-typed views out of order compiles but binds the wrong fields.
         super(bindingComponent, root, localFieldCount);
-        this.urlInput = editText1;
+        this.urlInput = etText;
 		this.backButton = imBack;
-		// topBar receives the first argument, which the subclass fills with the view registered as
-		// LLOpenInstagram.
-		this.topBar = RLTop;
+		this.openInstagramButton = LLOpenInstagram;
         this.editLayout = RLEdittextLayout;
 		this.infoButton = imInfo;
-		this.howToLayout = topbarInclude;
+		this.howToLayout = howToLayout;
         this.storiesList = RVStories;
 		this.userList = RVUserList;
 		this.loginSwitch = SwitchLogin;

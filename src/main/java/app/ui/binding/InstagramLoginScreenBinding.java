@@ -33,7 +33,7 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
     static {
         // 25 equals the count passed below, which is the highest slot, 24, plus one.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
-        // The {2} puts the include in slot 2, which the constructor casts to LayoutHowToBinding.
+        // The {2} puts the include in slot 2, which the constructor casts to AbstractLayoutHowToBinding.
         sIncludes.setIncludes(1, new String[]{"layout_how_to"}, new int[]{2}, new int[]{R.layout.layout_how_to});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.RLTopLayout, 3);
@@ -71,10 +71,10 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
     @NonNull
 	public final RelativeLayout rootLayout;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLayout;
     public InstagramLoginScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 6 (LLOpenInstagram) becomes topBar. Slots 7 (TVTitle) and 4 and 5 are cast to
-        // ImageView, so other view types there throw ClassCastException.
+        // Slot 6 (LLOpenInstagram) becomes openInstagramButton. Slots 7 (TVTitle) and 4 and 5 are
+        // cast to ImageView, so other view types there throw ClassCastException.
         super(bindingComponent, root, 1
 , (RelativeLayout) bindings[6]
 , (LinearLayout) bindings[15]
@@ -104,8 +104,8 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is not in sViewsWithIds, yet it is read here like the root in slot 0.
-        this.bottomLayout = (LinearLayout) bindings[1];
-        this.bottomLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // F() must stay after super, because it calls howToLayout.F() and that field is assigned
         // there.

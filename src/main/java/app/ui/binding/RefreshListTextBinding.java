@@ -21,14 +21,13 @@ public abstract class RefreshListTextBinding extends ViewDataBinding {
     public final TextView emptyText;
 
     public RefreshListTextBinding(Object bindingComponent, View root, int localFieldCount
-        , RecyclerView storiesList
+        , RecyclerView rvFileList
         , SwipeRefreshLayout swipeRefresh
         , TextView emptyText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.swipeRefresh = swipeRefresh;
-		// recyclerView receives the first argument, named storiesList.
-		this.recyclerView = storiesList;
+		this.recyclerView = rvFileList;
         this.emptyText = emptyText;
     }
 }

@@ -18,14 +18,14 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backButton;
 	@NonNull
-    public final RelativeLayout topBar;
+    public final RelativeLayout openWhatsappButton;
     @NonNull
     public final ViewPager viewPager;
 	@NonNull
     public final TabLayout tabLayout;
 
     public TabbedPagerBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout RLTop
+        , RelativeLayout LLOpenWhatsapp
         , RelativeLayout RLTab
         , RelativeLayout RLTopLayout
         , ImageView TVTitle
@@ -36,9 +36,7 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
         , ViewPager viewpager
     ) {
         super(bindingComponent, root, localFieldCount);
-        // topBar takes whatever the subclass passes first. The subclasses shown pass the view
-        // registered as LLOpenWhatsapp.
-        this.topBar = RLTop;
+        this.openWhatsappButton = LLOpenWhatsapp;
 		this.backButton = imBack;
         this.tabLayout = tabLayout;
         this.viewPager = viewpager;

@@ -48,8 +48,8 @@ public class TabbedWhatsappAltBinding extends TabbedPagerBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public TabbedWhatsappAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 (LLOpenWhatsapp) becomes topBar. Slot 5 (TVTitle) is cast to ImageView, so a
-        // different view type there throws ClassCastException.
+        // Slot 4 (LLOpenWhatsapp) becomes openWhatsappButton. Slot 5 (TVTitle) is cast to ImageView,
+        // so a different view type there throws ClassCastException.
         super(bindingComponent, root, 0
 , (RelativeLayout) bindings[4]
 , (RelativeLayout) bindings[6]

@@ -48,8 +48,8 @@ public class TabbedWhatsappBinding extends TabbedPagerBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public TabbedWhatsappBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The first argument, slot 4 (LLOpenWhatsapp), becomes topBar. Slot 5 (TVTitle) is cast to
-        // ImageView, so a different view type there throws ClassCastException.
+        // The first argument, slot 4 (LLOpenWhatsapp), becomes openWhatsappButton. Slot 5 (TVTitle)
+        // is cast to ImageView, so a different view type there throws ClassCastException.
         super(bindingComponent, root, 0
 , (RelativeLayout) bindings[4]
 , (RelativeLayout) bindings[6]

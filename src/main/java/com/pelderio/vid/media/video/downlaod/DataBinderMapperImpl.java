@@ -20,15 +20,15 @@ import app.ui.binding.TabbedTopBarBinding;
 import app.ui.binding.InstagramLoginScreenBinding;
 import app.ui.binding.LikeeScreenBinding;
 import app.ui.binding.LoginScreenBinding;
-import app.ui.binding.MoreOptionsBinding;
-import app.ui.binding.MoreOptionsPrivacyBinding;
+import app.ui.binding.MainScreenAltBinding;
+import app.ui.binding.MainScreenBinding;
 import app.ui.binding.TikTokScreenAltBinding;
 import app.ui.binding.TikTokScreenBinding;
 import app.ui.binding.TwitterScreenBinding;
 import app.ui.binding.WebPageBinding;
 import app.ui.binding.TabbedWhatsappAltBinding;
 import app.ui.binding.TabbedWhatsappBinding;
-import app.ui.binding.FileListCopyBinding;
+import app.ui.binding.FileListAltBinding;
 import app.ui.binding.FileListBinding;
 import app.ui.binding.StatusListBinding;
 import app.ui.binding.DownloadRowBinding;
@@ -93,8 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag holds the resource folder and layout name with a "_0" suffix. For example,
-      // "layout-ar/activity_main_0" selects MoreOptionsBinding and "layout/activity_main_0"
-      // selects MoreOptionsPrivacyBinding.
+      // "layout-ar/activity_main_0" selects MainScreenAltBinding and "layout/activity_main_0"
+      // selects MainScreenBinding.
       final Object tag = view.getTag();
       if(tag == null) {
         // A known layout whose root has no tag cannot be matched to either variant, so this fails
@@ -162,10 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 7: {
           if("layout/activity_main_0".equals(tag)) {
-            return new MoreOptionsPrivacyBinding(bindingComponent, view);
+            return new MainScreenBinding(bindingComponent, view);
           }
           if("layout-ar/activity_main_0".equals(tag)) {
-            return new MoreOptionsBinding(bindingComponent, view);
+            return new MainScreenAltBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 12: {
           if("layout-ar/fragment_history_0".equals(tag)) {
-            return new FileListCopyBinding(bindingComponent, view);
+            return new FileListAltBinding(bindingComponent, view);
           }
           if("layout/fragment_history_0".equals(tag)) {
             return new FileListBinding(bindingComponent, view);

@@ -42,7 +42,7 @@ public class DataBinderMapperImplTest {
         Object[] table = {"activity_facebook", FacebookScreenBinding.class, "activity_full_view", MediaPreviewBinding.class,
                 "activity_gallery", TabbedTopBarBinding.class, "activity_instagram", InstagramLoginScreenBinding.class,
                 "activity_likee", LikeeScreenBinding.class, "activity_login", LoginScreenBinding.class,
-                "activity_main", MoreOptionsPrivacyBinding.class, "activity_tik_tok", TikTokScreenBinding.class,
+                "activity_main", MainScreenBinding.class, "activity_tik_tok", TikTokScreenBinding.class,
                 "activity_twitter", TwitterScreenBinding.class, "activity_webview", WebPageBinding.class,
                 "activity_whatsapp", TabbedWhatsappBinding.class, "fragment_history", FileListBinding.class,
                 "fragment_whatsapp_image", StatusListBinding.class, "item_download", DownloadRowBinding.class,

@@ -19,13 +19,12 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FragmentHistoryBinding(Object bindingComponent, View root, int localFieldCount
-        , RecyclerView storiesList
+        , RecyclerView rvFileList
         , SwipeRefreshLayout swipeRefresh
         , TextView emptyText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.swipeRefreshLayout = swipeRefresh;
-		// The list parameter is named storiesList but is stored as recyclerView.
-		this.recyclerView = storiesList;
+		this.recyclerView = rvFileList;
     }
 }

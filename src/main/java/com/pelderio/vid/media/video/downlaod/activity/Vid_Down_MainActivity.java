@@ -372,7 +372,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         binding.rvGallery.setOnClickListener(this);
 
 
-        binding.optionButton.setOnClickListener(this);
+        binding.rvAbout.setOnClickListener(this);
         binding.rvShareApp.setOnClickListener(this);
         binding.rvRateApp.setOnClickListener(this);
         binding.rvMoreApp.setOnClickListener(this);

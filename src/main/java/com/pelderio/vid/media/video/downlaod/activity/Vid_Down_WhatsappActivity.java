@@ -36,8 +36,7 @@ public class Vid_Down_WhatsappActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // topBar is the view registered as LLOpenWhatsapp.
-        binding.topBar.setOnClickListener(new View.OnClickListener() {
+        binding.openWhatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppShareUtils.openApp(Vid_Down_WhatsappActivity.this, "com.whatsapp");

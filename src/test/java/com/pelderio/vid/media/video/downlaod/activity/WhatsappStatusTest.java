@@ -117,7 +117,7 @@ public class WhatsappStatusTest {
     @Test
     public void openWhatsappRowOpensTheAppAndBackCloses() {
         Vid_Down_WhatsappActivity activity = launch();
-        activity.binding.topBar.performClick();
+        activity.binding.openWhatsappButton.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         // WhatsApp is not installed on the test phone, so its store page opens.
         assertEquals(Intent.ACTION_VIEW, next.getAction());

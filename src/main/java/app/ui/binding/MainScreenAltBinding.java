@@ -15,10 +15,10 @@ import com.suryapps.video.downloder.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for the options layout. Views are found by the ids in sViewsWithIds and handed by
- * position to the superclass constructor.
+ * Binding for the main screen's layout-ar variant. Views are found by the ids in sViewsWithIds
+ * and handed by position to the superclass constructor.
  */
-public class MoreOptionsBinding extends ActivityMainBinding  {
+public class MainScreenAltBinding extends ActivityMainBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -59,11 +59,11 @@ public class MoreOptionsBinding extends ActivityMainBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
 
-    public MoreOptionsBinding(DataBindingComponent bindingComponent, View root) {
+    public MainScreenAltBinding(DataBindingComponent bindingComponent, View root) {
         // 26 slots: the root at 0 plus the 25 tagged ids numbered 1 to 25.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    public MoreOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MainScreenAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor, and each index must match
         // sViewsWithIds. A view whose type differs from its cast throws ClassCastException. The
         // two null slots have no id in this layout's table.

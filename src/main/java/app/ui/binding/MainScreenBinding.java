@@ -15,10 +15,10 @@ import com.suryapps.video.downloder.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Same shape as MoreOptionsBinding but numbered differently (rvLikee is 9 here and 11 there), with
+ * Same shape as MainScreenAltBinding but numbered differently (rvLikee is 9 here and 11 there), with
  * two extra views. Match the cast indices to this table, not the sibling's.
  */
-public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
+public class MainScreenBinding extends ActivityMainBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -60,13 +60,13 @@ public class MoreOptionsPrivacyBinding extends ActivityMainBinding  {
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
 
-    public MoreOptionsPrivacyBinding(DataBindingComponent bindingComponent, View root) {
+    public MainScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 28 slots: the root at 0 plus 27 tagged ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    public MoreOptionsPrivacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor. bindings[25] (rvPrivacypolicy) fills the slot
-        // MoreOptionsBinding leaves null, and bindings[26] (rvpolicy) must really be an ImageView
+        // MainScreenAltBinding leaves null, and bindings[26] (rvpolicy) must really be an ImageView
         // or the cast throws.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]

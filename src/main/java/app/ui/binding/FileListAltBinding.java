@@ -19,7 +19,7 @@ import app.video.downloader.media.gallery.core.databinding.FragmentHistoryBindin
 /**
  * Slots 1 to 3 are the listed ids. Slot 0 is the root RelativeLayout.
  */
-public class FileListCopyBinding extends FragmentHistoryBinding {
+public class FileListAltBinding extends FragmentHistoryBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class FileListCopyBinding extends FragmentHistoryBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public FileListCopyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FileListAltBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3 and must stay one above the largest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FileListCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FileListAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rv_fileList (slot 3) goes first, because the base class stores its first argument as
         // recyclerView.
         super(bindingComponent, root, 0
