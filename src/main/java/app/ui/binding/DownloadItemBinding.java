@@ -51,7 +51,8 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
 
 
     /**
-     * True while any bit is set. The flag is read under the same lock F() and l() write under.
+     * True while any bit is set. The flag is read under the same lock invalidateAll() and
+     * executeBindings() write under.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -64,7 +65,7 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding  {
     }
 
     /**
-     * Replaces all flags with 0x1, then calls R().
+     * Replaces all flags with 0x1, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {

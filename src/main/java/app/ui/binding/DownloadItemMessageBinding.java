@@ -55,7 +55,8 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
 
 
     /**
-     * True while any bit is set. The flag is read under the lock used by F() and l().
+     * True while any bit is set. The flag is read under the lock used by invalidateAll() and
+     * executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -68,7 +69,7 @@ public class DownloadItemMessageBinding extends AbstractDownloadItemBinding  {
     }
 
     /**
-     * Replaces all flags with 0x1, then calls R().
+     * Replaces all flags with 0x1, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {

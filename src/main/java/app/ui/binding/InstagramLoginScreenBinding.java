@@ -61,7 +61,7 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
     }
 
     /**
-     * -1 has every bit set. F() in the constructor replaces it with 0x2.
+     * -1 has every bit set. invalidateAll() in the constructor replaces it with 0x2.
      */
     public long mDirtyFlags = -1;
 
@@ -107,8 +107,8 @@ public class InstagramLoginScreenBinding extends InstagramLoginBaseBinding {
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         setRootTag(root);
-        // F() must stay after super, because it calls howToLayout.F() and that field is assigned
-        // there.
+        // invalidateAll() must stay after super, because it calls howToLayout.invalidateAll() and
+        // that field is assigned there.
         invalidateAll();
     }
     @Override

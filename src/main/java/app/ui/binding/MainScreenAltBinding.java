@@ -53,8 +53,8 @@ public class MainScreenAltBinding extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.banner_container, 25);
     }
     /**
-     * Every bit is set at creation. The F() call at the end of the constructor replaces this with
-     * a single bit.
+     * Every bit is set at creation. The invalidateAll() call at the end of the constructor replaces
+     * this with a single bit.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
@@ -105,7 +105,7 @@ public class MainScreenAltBinding extends ActivityMainBinding  {
 
     /**
      * Reports pending work while any flag bit is set. The flag is read under the same lock that
-     * F() and l() write under.
+     * invalidateAll() and executeBindings() write under.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -118,7 +118,7 @@ public class MainScreenAltBinding extends ActivityMainBinding  {
     }
 
     /**
-     * Sets exactly one bit, discarding any other pending bits, then calls R().
+     * Sets exactly one bit, discarding any other pending bits, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {
@@ -129,7 +129,7 @@ public class MainScreenAltBinding extends ActivityMainBinding  {
     }
 
     /**
-     * Clears every bit, so E() returns false until F() runs again.
+     * Clears every bit, so hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
     public void executeBindings() {

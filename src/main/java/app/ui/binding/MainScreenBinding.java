@@ -54,8 +54,8 @@ public class MainScreenBinding extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.banner_container, 27);
     }
     /**
-     * Every bit is set at creation. The F() call in the constructor replaces this with a single
-     * bit.
+     * Every bit is set at creation. The invalidateAll() call in the constructor replaces this with
+     * a single bit.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
     public final RelativeLayout rootLayout;
@@ -105,7 +105,8 @@ public class MainScreenBinding extends ActivityMainBinding  {
 
 
     /**
-     * True while any bit is set. The flag is read under the lock F() and l() write under.
+     * True while any bit is set. The flag is read under the lock invalidateAll() and
+     * executeBindings() write under.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -118,7 +119,7 @@ public class MainScreenBinding extends ActivityMainBinding  {
     }
 
     /**
-     * Sets only bit 0x1, dropping anything else pending, then calls R().
+     * Sets only bit 0x1, dropping anything else pending, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {

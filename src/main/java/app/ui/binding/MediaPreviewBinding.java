@@ -62,7 +62,7 @@ public class MediaPreviewBinding extends MediaBaseBinding {
         invalidateAll();
     }
     /**
-     * Every bit is set until the constructor's F() call replaces the value with 0x1.
+     * Every bit is set until the constructor's invalidateAll() call replaces the value with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override

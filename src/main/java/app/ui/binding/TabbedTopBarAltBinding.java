@@ -66,7 +66,7 @@ public class TabbedTopBarAltBinding extends TabsPagerBinding {
         invalidateAll();
     }
     /**
-     * Every bit is set until the constructor's F() call replaces the value.
+     * Every bit is set until the constructor's invalidateAll() call replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -91,7 +91,7 @@ public class TabbedTopBarAltBinding extends TabsPagerBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // E() returns false from here until F() runs again.
+            // hasPendingBindings() returns false from here until invalidateAll() runs again.
             mDirtyFlags = 0L;
         }
     }

@@ -67,7 +67,7 @@ public class TabbedWhatsappAltBinding extends TabbedPagerBinding {
         invalidateAll();
     }
     /**
-     * Every bit is set until the constructor's F() call replaces the value.
+     * Every bit is set until the constructor's invalidateAll() call replaces the value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -92,7 +92,7 @@ public class TabbedWhatsappAltBinding extends TabbedPagerBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // E() returns false from here until F() runs again.
+            // hasPendingBindings() returns false from here until invalidateAll() runs again.
             mDirtyFlags = 0L;
         }
     }

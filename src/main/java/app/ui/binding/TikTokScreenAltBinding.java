@@ -23,7 +23,7 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Uses the same 15 that is passed to M() as the slot count below.
+        // Uses the same 15 that is passed to mapBindings() as the slot count below.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
         sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
@@ -117,8 +117,8 @@ public class TikTokScreenAltBinding extends AbstractTikTokScreenBinding  {
         ViewDataBinding.executeBindingsOn(mHowToLayout);
     }
     /**
-     * Its initializer runs right after super(), before the constructor body, so the F() call there
-     * overwrites it despite the declaration order.
+     * Its initializer runs right after super(), before the constructor body, so the invalidateAll()
+     * call there overwrites it despite the declaration order.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 

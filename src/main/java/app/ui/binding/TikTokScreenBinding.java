@@ -23,7 +23,7 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Uses the same 15 that is given to M() as the slot count below.
+        // Uses the same 15 that is given to mapBindings() as the slot count below.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
         sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
@@ -118,7 +118,7 @@ public class TikTokScreenBinding extends AbstractTikTokScreenBinding  {
     }
     /**
      * Declared last, but its initializer runs right after super() returns and before the
-     * constructor body, so F() overwrites it.
+     * constructor body, so invalidateAll() overwrites it.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 

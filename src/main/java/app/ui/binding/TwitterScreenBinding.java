@@ -23,7 +23,7 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Uses the same 15 that is passed to M() as the slot count below.
+        // Uses the same 15 that is passed to mapBindings() as the slot count below.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // the "how to" layout is included into the view at index 1
         sIncludes.setIncludes(1, new String[] {"layout_how_to"}, new int[] {2}, new int[] {R.layout.layout_how_to});
@@ -116,8 +116,8 @@ public class TwitterScreenBinding extends AbstractTwitterScreenBinding  {
         ViewDataBinding.executeBindingsOn(mHowToLayout);
     }
     /**
-     * Initialized right after super() returns despite being declared last, so the F() call in the
-     * constructor overwrites it.
+     * Initialized right after super() returns despite being declared last, so the invalidateAll()
+     * call in the constructor overwrites it.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 

@@ -65,7 +65,7 @@ public class VideoItemAltBinding extends AbstractVideoItemBinding  {
     }
 
     /**
-     * Replaces all flags with 0x1, then calls R().
+     * Replaces all flags with 0x1, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {

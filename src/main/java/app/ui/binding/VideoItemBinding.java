@@ -51,7 +51,8 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
 
 
     /**
-     * True while any bit is set. The flag is read under the same lock F() and l() use.
+     * True while any bit is set. The flag is read under the same lock invalidateAll() and
+     * executeBindings() use.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -64,7 +65,7 @@ public class VideoItemBinding extends AbstractVideoItemBinding  {
     }
 
     /**
-     * Replaces all flags with the single bit 0x1, then calls R().
+     * Replaces all flags with the single bit 0x1, then calls requestRebind().
      */
     @Override
     public void invalidateAll() {

@@ -61,7 +61,8 @@ public class WebPageBinding extends WebBaseBinding {
         invalidateAll();
     }
     /**
-     * Every bit is set until the F() call at the end of the constructor replaces the value.
+     * Every bit is set until the invalidateAll() call at the end of the constructor replaces the
+     * value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -87,7 +88,7 @@ public class WebPageBinding extends WebBaseBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // After this, E() returns false until F() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             mDirtyFlags = 0L;
         }
     }
