@@ -3,7 +3,6 @@ package com.pelderio.vid.media.video.downlaod.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,7 +39,7 @@ public class IntrestActivity extends AppCompatActivity {
         bindViews();
 
         AdManager.getInstance().loadNativeAds(this,
-                (ViewGroup) this.findViewById(R.id.native_adplaceholder),
+                findViewById(R.id.native_adplaceholder),
                 AdManager.admobNative1Id, AdManager.fbNative1Id);
 
         // Prepared here so the interstitial is ready when the button is pressed.

@@ -3,7 +3,6 @@ package com.pelderio.vid.media.video.downlaod.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +29,7 @@ public class StartActivity extends AppCompatActivity {
         bindViews();
 
         AdManager.getInstance().loadNativeAds(this,
-                (ViewGroup) this.findViewById(R.id.native_adplaceholder),
+                findViewById(R.id.native_adplaceholder),
                 AdManager.admobNative2Id, AdManager.fbNative2Id);
 
         // Prepared here so the interstitial is ready when the button is pressed.

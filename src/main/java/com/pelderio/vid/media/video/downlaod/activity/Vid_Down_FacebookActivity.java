@@ -25,7 +25,7 @@ public class Vid_Down_FacebookActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinkDownloader.prepare(this);
-        binding = (AbstractFacebookScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_facebook);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_facebook);
         LinkDownloader.setup(this, binding.imBack, binding.imInfo, binding.mHowToLayout.getRoot(), "facebook_help_shown", binding.LLOpenFacebook, "com.facebook.katana");
         binding.tvPaste.setOnClickListener(v -> binding.etText.setText(LinkDownloader.pickLink(this, SITE)));
         binding.loginBtn1.setOnClickListener(v -> LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.facebookDir.getPath(), "facebook", LinkDownloader.OG_VIDEO));

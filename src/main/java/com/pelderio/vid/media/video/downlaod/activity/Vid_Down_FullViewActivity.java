@@ -30,7 +30,7 @@ public class Vid_Down_FullViewActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MediaBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_full_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_full_view);
 
         files = (ArrayList<File>) getIntent().getSerializableExtra("ImageDataFile");
         position = getIntent().getIntExtra("Position", 0);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -190,7 +189,7 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
         // The banner is placed into banner_container, which exists only once the layout above is
         // inflated.
         AdManager.getInstance().loadSecondaryBannerAds(this,
-                (ViewGroup) this.findViewById(R.id.banner_container),
+                findViewById(R.id.banner_container),
                 AdManager.admobBannerId,
                 AdManager.fbNativeBannerId);
 

@@ -3,7 +3,6 @@ package com.pelderio.vid.media.video.downlaod.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -37,7 +36,7 @@ public class Vid_Down_GenderSelectActivity extends AppCompatActivity {
         bindViews();
 
         AdManager.getInstance().loadNativeAds(this,
-                (ViewGroup) this.findViewById(R.id.native_adplaceholder),
+                findViewById(R.id.native_adplaceholder),
                 AdManager.admobNative1Id, AdManager.fbNative1Id);
 
         // Ads are prepared here so they are ready by the time the button is clicked.

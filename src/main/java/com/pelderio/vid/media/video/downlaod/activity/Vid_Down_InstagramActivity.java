@@ -62,7 +62,7 @@ public class Vid_Down_InstagramActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinkDownloader.prepare(this);
-        binding = (InstagramLoginBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_instagram);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram);
         LinkDownloader.setup(this, binding.backButton, binding.infoButton, binding.howToLayout.getRoot(), "instagram_help_shown", binding.openInstagramButton, "com.instagram.android");
         binding.pasteText.setOnClickListener(v -> binding.urlInput.setText(LinkDownloader.pickLink(this, SITE)));
         binding.loginButton.setOnClickListener(v -> LinkDownloader.download(this, binding.urlInput, SITE, AppShareUtils.instagramDir.getPath(), "instagram", LinkDownloader.OG_VIDEO));

@@ -25,7 +25,7 @@ public class Vid_Down_LikeeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinkDownloader.prepare(this);
-        binding = (AbstractLikeeScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_likee);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_likee);
         LinkDownloader.setup(this, binding.imBack, binding.imInfo, binding.mHowToLayout.getRoot(), "likee_help_shown", binding.LLOpenLikee, "video.like");
         binding.tvPaste.setOnClickListener(v -> binding.etText.setText(LinkDownloader.pickLink(this, SITE)));
         binding.loginBtn1.setOnClickListener(v -> LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.likeeDir.getPath(), "likee", LinkDownloader.jsonState("videoUrl")));

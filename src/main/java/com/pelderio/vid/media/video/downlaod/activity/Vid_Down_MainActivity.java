@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -399,10 +398,10 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 final BottomSheetDialog dialog = new BottomSheetDialog(Vid_Down_MainActivity.this, R.style.SheetDialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_language);
-                TextView english = (TextView) dialog.findViewById(R.id.tv_english);
-                TextView hindi = (TextView) dialog.findViewById(R.id.tv_hindi);
-                TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-                TextView arabic = (TextView) dialog.findViewById(R.id.tvArabic);
+                TextView english = dialog.findViewById(R.id.tv_english);
+                TextView hindi = dialog.findViewById(R.id.tv_hindi);
+                TextView cancel = dialog.findViewById(R.id.tv_cancel);
+                TextView arabic = dialog.findViewById(R.id.tvArabic);
                 dialog.show();
                 english.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -585,7 +584,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         activityContext = this;
         languageManager = new LanguageManager(Vid_Down_MainActivity.this);
         AdManager.getInstance().prepareAds(this, AdManager.admobInterstitial1Id, AdManager.fbInterstitial1Id);
-        AdManager.getInstance().loadBannerAds(this, (ViewGroup) findViewById(R.id.banner_container), AdManager.admobBannerId, AdManager.fbBannerId);
+        AdManager.getInstance().loadBannerAds(this, findViewById(R.id.banner_container), AdManager.admobBannerId, AdManager.fbBannerId);
 
         setupViews();
         privacyLayout.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class Vid_Down_TikTokActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinkDownloader.prepare(this);
-        binding = (AbstractTikTokScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_tik_tok);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tik_tok);
         LinkDownloader.setup(this, binding.imBack, binding.imInfo, binding.mHowToLayout.getRoot(), "tiktok_help_shown", binding.LLOpenTikTok, "com.zhiliaoapp.musically");
         binding.tvWithMark.setOnClickListener(v -> download("downloadAddr"));
         binding.tvWithoutMark.setOnClickListener(v -> download("playAddr"));

@@ -25,7 +25,7 @@ public class Vid_Down_TwitterActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinkDownloader.prepare(this);
-        binding = (AbstractTwitterScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_twitter);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_twitter);
         LinkDownloader.setup(this, binding.imBack, binding.imInfo, binding.mHowToLayout.getRoot(), "twitter_help_shown", binding.LLOpenTwitter, "com.twitter.android");
         binding.tvPaste.setOnClickListener(v -> binding.etText.setText(LinkDownloader.pickLink(this, SITE)));
         binding.loginBtn1.setOnClickListener(v -> LinkDownloader.download(this, binding.etText, SITE, AppShareUtils.twitterDir.getPath(), "twitter", LinkDownloader.OG_VIDEO));

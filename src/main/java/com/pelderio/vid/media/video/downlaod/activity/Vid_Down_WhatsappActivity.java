@@ -2,7 +2,6 @@ package com.pelderio.vid.media.video.downlaod.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -73,10 +72,10 @@ public class Vid_Down_WhatsappActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabbedPagerBinding) DataBindingUtil.setContentView(this, R.layout.activity_whatsapp);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_whatsapp);
 
         AdManager.getInstance().loadSecondaryBannerAds(this,
-                (ViewGroup) this.findViewById(R.id.banner_container),
+                findViewById(R.id.banner_container),
                 AdManager.admobBannerId,
                 AdManager.fbNativeBannerId);
 

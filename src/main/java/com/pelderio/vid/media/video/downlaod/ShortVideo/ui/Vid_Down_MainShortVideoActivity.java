@@ -273,10 +273,10 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
 
         viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
-        recentTab = (TextView) findViewById(R.id.txtTabRecentHome);
-        popularTab = (TextView) findViewById(R.id.txtTabPopularHome);
-        downloadedButton = (ImageView) findViewById(R.id.iv_downloaded);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        recentTab = findViewById(R.id.txtTabRecentHome);
+        popularTab = findViewById(R.id.txtTabPopularHome);
+        downloadedButton = findViewById(R.id.iv_downloaded);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,8 +33,7 @@ public class Vid_Down__AlbumActivity extends AppCompatActivity {
         String path = Environment.getExternalStorageDirectory().toString()+"/storage/emulated/0/" + getString(R.string.folder_name);
         Log.d("Files", "Path: " + path);
         File directory = new File(path);
-        // If the folder is missing no adapter is set and the grid stays empty; rlData and rlNoData
-        // are looked up but never toggled.
+        // If the folder is missing no adapter is set and the grid stays empty.
         if (directory.exists()) {
             File[] files = directory.listFiles();
             // listFiles() returns null when the folder cannot be read
@@ -51,17 +49,14 @@ public class Vid_Down__AlbumActivity extends AppCompatActivity {
             }
 
             CreationsAdapter myVideosAdapter = new CreationsAdapter(this, myVideosList);
-            GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.setAdapter(myVideosAdapter);
         }
     }
 
     public final void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        RelativeLayout rlData = (RelativeLayout) findViewById(R.id.rl_data);
-        RelativeLayout rlNoData = (RelativeLayout) findViewById(R.id.rl_nodata);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
+        backButton = findViewById(R.id.iv_back);
+        recyclerView = findViewById(R.id.rv_mycreation);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,10 +47,9 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
     }
 
     public final void initViews() {
-        Intent intent = getIntent();
         // The default of 0 picks the first file; the index is correct only when listFiles returns
         // the same order here as it did when the grid was built.
-        position = intent.getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", 0);
         closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,11 +58,11 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
             }
         });
         loadReelsVideos();
-        videoView = (VideoView) findViewById(R.id.simpleVideoView);
-        FloatingActionButton bShare = (FloatingActionButton) findViewById(R.id.iv_send);
-        FloatingActionButton bWhatsapp = (FloatingActionButton) findViewById(R.id.iv_whatsapp);
-        FloatingActionButton bFacebook = (FloatingActionButton) findViewById(R.id.iv_facebook);
-        FloatingActionButton bInstagram = (FloatingActionButton) findViewById(R.id.iv_insta);
+        videoView = findViewById(R.id.simpleVideoView);
+        FloatingActionButton shareButton = findViewById(R.id.iv_send);
+        FloatingActionButton whatsappButton = findViewById(R.id.iv_whatsapp);
+        FloatingActionButton facebookButton = findViewById(R.id.iv_facebook);
+        FloatingActionButton instagramButton = findViewById(R.id.iv_insta);
 
         // The authority passed is the package name, so a FileProvider must be declared with that
         // exact authority and must cover this path, or an IllegalArgumentException is thrown.
@@ -73,9 +72,8 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
         videoView.canPause();
         videoView.canSeekForward();
         videoView.start();
-        MediaController mediaController = new MediaController(this);
-        videoView.setMediaController(mediaController);
-        bShare.setOnClickListener(new View.OnClickListener() {
+        videoView.setMediaController(new MediaController(this));
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri shareUri = FileProvider.getUriForFile(Vid_Down__PlaySavedVideoActivity.this, getPackageName(), reelsVideos.get(position));
@@ -90,7 +88,7 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
             }
         });
 
-        bWhatsapp.setOnClickListener(new View.OnClickListener() {
+        whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri shareUri = FileProvider.getUriForFile(Vid_Down__PlaySavedVideoActivity.this, getPackageName(), reelsVideos.get(position));
@@ -106,7 +104,7 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
             }
         });
 
-        bFacebook.setOnClickListener(new View.OnClickListener() {
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri shareUri = FileProvider.getUriForFile(Vid_Down__PlaySavedVideoActivity.this, getPackageName(), reelsVideos.get(position));
@@ -120,7 +118,7 @@ public class Vid_Down__PlaySavedVideoActivity extends AppCompatActivity {
             }
         });
 
-        bInstagram.setOnClickListener(new View.OnClickListener() {
+        instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri shareUri = FileProvider.getUriForFile(Vid_Down__PlaySavedVideoActivity.this, getPackageName(), reelsVideos.get(position));

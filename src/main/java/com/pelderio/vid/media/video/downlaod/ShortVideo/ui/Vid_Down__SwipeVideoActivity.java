@@ -45,9 +45,9 @@ public class Vid_Down__SwipeVideoActivity extends AppCompatActivity {
     public int current = -1;
 
     public final void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_videos);
-        videoView = (VideoView) findViewById(R.id.video_view);
+        backButton = findViewById(R.id.iv_back);
+        recyclerView = findViewById(R.id.rv_videos);
+        videoView = findViewById(R.id.video_view);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
