@@ -112,7 +112,7 @@ public class Vid_Down_GalleryActivity extends AppCompatActivity {
      * Tab order and titles follow the order of the addFragment calls below, nine tabs in all.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager(), 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
 
         adapter.addFragment(new InstagramFilesFragment(), "Instagram");

@@ -133,9 +133,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onDone() {
 
-                Intent backIntent = new Intent(activityContext, Vid_Down_RoposoActivity.class);
-                backIntent.putExtra("CopyIntent", copyIntent);
-                startActivity(backIntent);
+                Intent roposoIntent = new Intent(activityContext, Vid_Down_RoposoActivity.class);
+                roposoIntent.putExtra("CopyIntent", copyIntent);
+                startActivity(roposoIntent);
             }
         }, AdManager.mainClickCount);
     }
@@ -144,9 +144,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onDone() {
 
-                Intent backIntent = new Intent(activityContext, Vid_Down_ShareChatActivity.class);
-                backIntent.putExtra("CopyIntent", copyIntent);
-                startActivity(backIntent);
+                Intent shareChatIntent = new Intent(activityContext, Vid_Down_ShareChatActivity.class);
+                shareChatIntent.putExtra("CopyIntent", copyIntent);
+                startActivity(shareChatIntent);
             }
         }, AdManager.mainClickCount);
     }
@@ -155,9 +155,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onDone() {
 
-                Intent backIntent = new Intent(activityContext, Vid_Down_SnackVideoActivity.class);
-                backIntent.putExtra("CopyIntent", copyIntent);
-                startActivity(backIntent);
+                Intent snackVideoIntent = new Intent(activityContext, Vid_Down_SnackVideoActivity.class);
+                snackVideoIntent.putExtra("CopyIntent", copyIntent);
+                startActivity(snackVideoIntent);
             }
         }, AdManager.mainClickCount);
     }
@@ -185,56 +185,56 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
 
                 // From API 23 storage access is granted at runtime, so the screen opens only after
                 // the permission check passes. Below that, the permission was granted at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(100);
                 } else {
                     openLikee();
                 }
             } else if (sharedText.contains("instagram.com")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(101);
                 } else {
                     openInstagram();
                 }
             } else if (sharedText.contains("facebook.com")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(104);
                 } else {
                     openFacebook();
                 }
             } else if (sharedText.contains("tiktok.com")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(103);
                 } else {
                     openTikTok();
                 }
             } else if (sharedText.contains("twitter.com")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(106);
                 } else {
                     openTwitter();
                 }
             } else if (sharedText.contains("sharechat")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(107);
                 } else {
                     openShareChat();
                 }
             } else if (sharedText.contains("roposo")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(108);
                 } else {
                     openRoposo();
                 }
             } else if (sharedText.contains("sck.io") || sharedText.contains("snackvideo")) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(109);
                 } else {
                     openSnackVideo();
@@ -249,9 +249,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         AdManager.getInstance().showInterstitialWithCount(this, new AdManager.AdCallback() {
             @Override
             public void onDone() {
-                Intent insIntent = new Intent(activityContext, Vid_Down_TikTokActivity.class);
-                insIntent.putExtra("CopyIntent", copyIntent);
-                startActivity(insIntent);
+                Intent tikTokIntent = new Intent(activityContext, Vid_Down_TikTokActivity.class);
+                tikTokIntent.putExtra("CopyIntent", copyIntent);
+                startActivity(tikTokIntent);
             }
         }, AdManager.mainClickCount);
     }
@@ -259,9 +259,9 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         AdManager.getInstance().showInterstitialWithCount(this, new AdManager.AdCallback() {
             @Override
             public void onDone() {
-                Intent tumbIntent = new Intent(activityContext, Vid_Down_TwitterActivity.class);
-                tumbIntent.putExtra("CopyIntent", copyIntent);
-                startActivity(tumbIntent);
+                Intent twitterIntent = new Intent(activityContext, Vid_Down_TwitterActivity.class);
+                twitterIntent.putExtra("CopyIntent", copyIntent);
+                startActivity(twitterIntent);
             }
         }, AdManager.mainClickCount);
     }
@@ -353,7 +353,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
         }
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Code 0 maps to no screen. On first launch this only requests the storage
             // permissions; once they are granted, nothing is opened.
@@ -483,7 +483,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rvFB:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(104);
                 } else {
                     openFacebook();
@@ -491,7 +491,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvGallery:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(105);
                 } else {
                     openGallery();
@@ -499,7 +499,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvLikee:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(100);
                 } else {
                     openLikee();
@@ -507,7 +507,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvTikTok:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(103);
                 } else {
                     openTikTok();
@@ -515,7 +515,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvWhatsApp:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(102);
                 } else {
                     openWhatsApp();
@@ -523,7 +523,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvInsta:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(101);
                 } else {
                     openInstagram();
@@ -531,7 +531,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvTwitter:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(106);
                 } else {
                     openTwitter();
@@ -539,7 +539,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvShareChat:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(107);
                 } else {
                     openShareChat();
@@ -560,7 +560,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvRoposo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(108);
                 } else {
                     openRoposo();
@@ -568,7 +568,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.rvSnackVideo:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissionAndOpen(109);
                 } else {
                     openSnackVideo();
@@ -693,8 +693,8 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                     .setSmallIcon(R.mipmap.ic_launcher_round)
                     .setColor(getResources().getColor(R.color.black))
                     .setLargeIcon(BitmapFactory.decodeResource(activityContext.getResources(), R.mipmap.ic_launcher_round))
-                    .setDefaults(-1)
-                    .setPriority(1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setContentTitle("Copied text")
                     .setContentText(text)
                     .setChannelId(getResources().getString(com.anchorfree.pingtool.R.string.app_name))

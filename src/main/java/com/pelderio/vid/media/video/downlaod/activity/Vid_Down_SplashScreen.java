@@ -45,7 +45,7 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
 
     public Context baseContext;
 
-    public AuthMethod adConfig;
+    public AuthMethod authMethod;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
 
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-            // Relaunch the update flow (type 1, request code 101) while the update state is 3
+            // Relaunch the immediate update flow (request code 101) while its update is in progress
             try {
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, splashActivity, 101);
             } catch (IntentSender.SendIntentException e) {
@@ -109,9 +109,9 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
      * Navigation to StartActivity happens only in the success callback. On error a dialog appears
      * and back is pressed instead.
      */
-    private void loadAppConfig() {
-        adConfig = AuthMethod.anonymous();
-        MyApplication.vpnClient.getBackend().login(adConfig, new Callback<User>() {
+    private void loginVpn() {
+        authMethod = AuthMethod.anonymous();
+        MyApplication.vpnClient.getBackend().login(authMethod, new Callback<User>() {
             @Override
             public void failure(VpnException error) {
                 final AlertDialog.Builder builders = new AlertDialog.Builder(Vid_Down_SplashScreen.this);
@@ -130,7 +130,7 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                // Stored as true on every successful config load, not only on the first launch.
+                // Stored as true on every successful VPN login, not only on the first launch.
                 editor.putBoolean("isfirsttime", true);
                 editor.apply();
                 Intent moveintent = new Intent(getApplicationContext(), StartActivity.class);
@@ -142,18 +142,18 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Flag combinations: "on" and "on" initialise the SDK and then load config. "on" with anything
+     * Flag combinations: "on" and "on" initialise the SDK and then log in to it. "on" with anything
      * else goes straight to StartActivity. "off" or any other value goes to Vid_Down_MainActivity.
      */
     public void navigateNext() {
        if (AdManager.hkBanner1Id.equals("on")) {
             if (AdManager.hkBanner2Id.equals("on")) {
                 try {
-                    // Any failure here is ignored, and config loading is still attempted.
+                    // Any failure here is ignored, and the VPN login is still attempted.
                     MyApplication.getInstance().initVpnSdk(AdManager.hkInterstitial1Id, AdManager.hkInterstitial2Id);
                 } catch (Exception e) {
                 }
-                loadAppConfigOnUiThread();
+                loginVpnOnUiThread();
             } else {
 
                 final Intent moveintent = new Intent(getApplicationContext(), StartActivity.class);
@@ -184,13 +184,13 @@ public class Vid_Down_SplashScreen extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public final void loadAppConfigOnUiThread() {
+    public final void loginVpnOnUiThread() {
 
         try
         {
             // The catch below covers only failures in posting the work. Exceptions inside
-            // loadAppConfig happen later on the UI thread and are not caught here.
-            runOnUiThread(() -> loadAppConfig());
+            // loginVpn happen later on the UI thread and are not caught here.
+            runOnUiThread(() -> loginVpn());
         }
         catch(Exception e)
         {

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Cache;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -71,7 +72,7 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
         // The literal 0 falls between the base path and the suffix, giving
         // ".../all/0/downloads/0/YOUR_API_KEY/no/".
         String url = baseUrl + 0 + downloadsUrl;
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0, url, null,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -180,7 +181,7 @@ public class Vid_Down_MainShortVideoActivity extends AppCompatActivity {
      */
     public final void fetchAllVideos() {
         String url = baseUrl + 0 + createdVideosUrl;
-        JsonArrayRequest allVideosRequest = new JsonArrayRequest(0, url, null,
+        JsonArrayRequest allVideosRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
