@@ -64,11 +64,10 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
                         CreationsAdapter.this.activity.getPackageName(), CreationsAdapter.this.files
                                 .get(i));
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content
-                // URI.
-                intent.setFlags(1);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                // The read grant lets the chosen app read the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");
                 CreationsAdapter.this.activity.startActivity(Intent.createChooser(intent, "Share With"));
             }
@@ -97,7 +96,7 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
                 this.activity.loadSavedVideos();
                 // The scan broadcast and the MediaScannerConnection scan both ask the media store
                 // to drop the removed entry.
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(this.files.get(i)));
                 this.activity.sendBroadcast(intent);
                 MediaScannerConnection.scanFile(this.activity, new String[]{this.files.get(i)
@@ -128,10 +127,10 @@ public class CreationsAdapter extends RecyclerView.Adapter<CreationsAdapter.Crea
 
         public CreationViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card_view1);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_creationimage);
-            this.deleteButton = (ImageView) view.findViewById(R.id.imgDelete);
-            this.shareButton = (ImageView) view.findViewById(R.id.imgShare);
+            this.cardView = view.findViewById(R.id.card_view1);
+            this.thumbnail = view.findViewById(R.id.iv_creationimage);
+            this.deleteButton = view.findViewById(R.id.imgDelete);
+            this.shareButton = view.findViewById(R.id.imgShare);
         }
     }
 }

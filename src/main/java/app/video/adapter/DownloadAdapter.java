@@ -121,9 +121,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                     // Reset so a plain download does not trigger sharing when it completes.
                     downloadState = 0;
                     downloadUri = Uri.parse(url);
-                    // 47 is '/', so the name is the text after the last slash, or the whole URL if
-                    // there is none. "…/clip-01.mp4?x=1" becomes "clip01mp4x1.mp4".
-                    fileName = url.substring(url.lastIndexOf(47) + 1, url.length());
+                    // The name is the text after the last slash, or the whole URL if there is none.
+                    // "…/clip-01.mp4?x=1" becomes "clip01mp4x1.mp4".
+                    fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
                     fileName = fileName.replaceAll("\\W+", "") + ".mp4";
                     Log.e("video_url", url);
                     Log.e("file_name", fileName);
@@ -143,7 +143,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                 @Override
                 public void onClick(View v) {
                     downloadUri = Uri.parse(url);
-                    fileName = url.substring(url.lastIndexOf(47) + 1, url.length());
+                    fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
                     fileName = fileName.replaceAll("\\W+", "") + ".mp4";
                     Log.e("video_url", url);
                     Log.e("file_name", fileName);
@@ -182,7 +182,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
         // Lets the receiving app read the FileProvider URI.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("*/*");

@@ -64,8 +64,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             @Override
             public void onClick(View v) {
                 // The player receives this static value, not the captured position. Any other
-                // write to initCount before onDone changes which item opens.
-                MyApplication.initCount = position;
+                // write to selectedVideoPosition before onDone changes which item opens.
+                MyApplication.selectedVideoPosition = position;
                 // The player starts only from onDone, after the ad manager finishes with this
                 // click.
                 AdManager.getInstance().showInterstitialWithCount(activity, new AdManager.AdCallback() {
@@ -75,7 +75,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                         // Type 2 marks this list for the player; VideoTypeListAdapter sends type
                         // 1.
                         intent.putExtra("type", 2);
-                        intent.putExtra("pos", MyApplication.initCount);
+                        intent.putExtra("pos", MyApplication.selectedVideoPosition);
                         activity.startActivityForResult(intent, 5);
                     }
                 }, AdManager.mainClickCount);
@@ -101,8 +101,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView)itemView.findViewById(R.id.imgThumbList);
-            viewCount = (TextView)itemView.findViewById(R.id.txtViewCountList);
+            thumbnail = itemView.findViewById(R.id.imgThumbList);
+            viewCount = itemView.findViewById(R.id.txtViewCountList);
             itemLayout = itemView.findViewById(R.id.item_layout);
 
         }

@@ -64,7 +64,7 @@ public class VideoTypeListAdapter extends RecyclerView.Adapter<VideoTypeListAdap
             public void onClick(View v) {
                 // Stored statically and read back inside onDone. A later write before the ad
                 // finishes changes the position sent.
-                MyApplication.initCount = position;
+                MyApplication.selectedVideoPosition = position;
                 // The activity launch waits for the ad manager's onDone callback.
                 AdManager.getInstance().showInterstitialWithCount(activity, new AdManager.AdCallback() {
                     @Override
@@ -72,7 +72,7 @@ public class VideoTypeListAdapter extends RecyclerView.Adapter<VideoTypeListAdap
                         Intent intent = new Intent(activity, Vid_Down__SwipeVideoActivity.class);
                         // Type 1 tells the shared player which list it came from.
                         intent.putExtra("type", 1);
-                        intent.putExtra("pos", MyApplication.initCount);
+                        intent.putExtra("pos", MyApplication.selectedVideoPosition);
                         // Request code 5 is the same one VideoListAdapter uses, so results from
                         // both lists arrive under one code.
                         activity.startActivityForResult(intent, 5);
@@ -99,8 +99,8 @@ public class VideoTypeListAdapter extends RecyclerView.Adapter<VideoTypeListAdap
 
         public VideoTypeViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView)itemView.findViewById(R.id.imgThumbList);
-            viewCount = (TextView)itemView.findViewById(R.id.txtViewCountList);
+            thumbnail = itemView.findViewById(R.id.imgThumbList);
+            viewCount = itemView.findViewById(R.id.txtViewCountList);
             itemLayout = itemView.findViewById(R.id.item_layout);
 
         }

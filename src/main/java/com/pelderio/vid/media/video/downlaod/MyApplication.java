@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static int initCount = 0;
+    public static int selectedVideoPosition = 0;
     /**
      * Set only by initVpnSdk, and left null if that call fails before the assignment or is never
      * made.
@@ -46,7 +46,7 @@ public class MyApplication extends Application {
      * Creating a channel that already exists with the same ID does not add a second one, so repeat
      * calls are harmless.
      */
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Cloud Vpn";
             String description = "Cloud Vpn notification";
@@ -64,7 +64,7 @@ public class MyApplication extends Application {
         try {
             // The channel is created before the notification config is built. The VPN notification
             // can only be shown on API 26+ once its channel exists.
-            createNotificationChannel2();
+            createNotificationChannel();
             ClientInfo.Builder clientInfo = ClientInfo.newBuilder();
             clientInfo.carrierId(partnerId);
             vpnClient = UnifiedSDK.getInstance(clientInfo.build());
