@@ -67,6 +67,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.RequestBuilder;
@@ -165,7 +166,7 @@ public class AdManager {
      * and advanceBannerQueue drops it on failure.
      */
     public ArrayList<String> bannerQueue = new ArrayList<String>();
-    public String bannerUnitId;
+    public String admobBannerUnitId;
     public String appOpenPlacement = "";
     public ArrayList<String> nativeQueue = new ArrayList<String>();
     public ArrayList<String> interstitialQueue = new ArrayList<String>();
@@ -173,7 +174,7 @@ public class AdManager {
     public String lastFbId = "";
     public String fbBannerUnitId;
     public ArrayList<String> secondaryBannerQueue = new ArrayList<String>();
-    public String admobBannerUnitId;
+    public String admobSecondaryBannerUnitId;
     public String fbNativeBannerUnitId;
     public String encryptedUrl = "";
     public String fbFullScreenType = "interstitial";
@@ -630,14 +631,14 @@ public class AdManager {
      * moves on to the next platform without making a request.
      */
     public final void loadAdmobBanner(final ViewGroup adView) {
-        if (bannerUnitId.isEmpty() || admobShowStatus == 0) {
+        if (admobBannerUnitId.isEmpty() || admobShowStatus == 0) {
             advanceBannerQueue(adView);
             return;
         }
 
         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(currentActivity);
         admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        admobAdView.setAdUnitId(bannerUnitId);
+        admobAdView.setAdUnitId(admobBannerUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobAdView.loadAd(adRequest);
         // The listener is attached after the load request. A failure clears the container and
@@ -740,15 +741,15 @@ public class AdManager {
     /**
      * Same as loadAdmobBanner, but for the secondary banner slot and its own queue.
      */
-    public final void loadAdmobBannerAlt(final ViewGroup adView) {
-        if (admobBannerUnitId.isEmpty() || admobShowStatus == 0) {
+    public final void loadAdmobSecondaryBanner(final ViewGroup adView) {
+        if (admobSecondaryBannerUnitId.isEmpty() || admobShowStatus == 0) {
             advanceSecondaryBannerQueue(adView);
             return;
         }
 
         final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(currentActivity);
         admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        admobAdView.setAdUnitId(admobBannerUnitId);
+        admobAdView.setAdUnitId(admobSecondaryBannerUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         admobAdView.loadAd(adRequest);
         admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -1144,7 +1145,7 @@ public class AdManager {
     public void loadSecondaryBannerByPlatform(String key, final ViewGroup adView) {
 
         if (key.equals("Admob") && admobShowStatus == 1) {
-            loadAdmobBannerAlt(adView);
+            loadAdmobSecondaryBanner(adView);
         } else if (key.equals("Facebookaudiencenetwork") && fbShowStatus == 1) {
             loadFbNativeBanner(adView);
         } else if (key.equals(hkAdsKey) && hkShowStatus == 1) {
@@ -1225,7 +1226,7 @@ public class AdManager {
             if (admobInterstitialAd != null) {
                 if (dialogBeforeAdShow == 1 && !activity.isFinishing()) {
                     loadingDialog.show();
-                    final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) progressView.findViewById(R.id.circular_progress);
+                    final CircularProgressIndicator progressIndicator = progressView.findViewById(R.id.circular_progress);
                     progressIndicator.setProgress(0.0, 100.0);
                     // The timer runs countdownSeconds*1000 ms with 10 ms ticks and shows the ad
                     // when it finishes. The dialog is shown only when the activity is not
@@ -1263,7 +1264,7 @@ public class AdManager {
                     return;
                 }
                 loadingDialog.show();
-                final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) progressView.findViewById(R.id.circular_progress);
+                final CircularProgressIndicator progressIndicator = progressView.findViewById(R.id.circular_progress);
                 progressIndicator.setProgress(0.0, 100.0);
                 new CountDownTimer(countdownSeconds * 1000, 10L) {
                     @Override
@@ -1297,7 +1298,7 @@ public class AdManager {
             if (fbInterstitialAd.isAdLoaded()) {
                 if (dialogBeforeAdShow == 1 && !activity.isFinishing()) {
                     loadingDialog.show();
-                    final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) progressView.findViewById(R.id.circular_progress);
+                    final CircularProgressIndicator progressIndicator = progressView.findViewById(R.id.circular_progress);
                     progressIndicator.setProgress(0.0, 100.0);
                     new CountDownTimer(countdownSeconds * 1000, 10L) {
                         @Override
@@ -1363,10 +1364,9 @@ public class AdManager {
         dialog.setCancelable(false);
         LayoutInflater inflater = currentActivity.getLayoutInflater();
 
-        int layoutId = R.layout.installnewappdialog;
 
 
-        View inflate = inflater.inflate(layoutId, null);
+        View inflate = inflater.inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(inflate);
         TextView updateTextView = inflate.findViewById(R.id.update);
         titleTextView = inflate.findViewById(R.id.txt_title);
@@ -1404,7 +1404,7 @@ public class AdManager {
         });
 
         // create() builds the window, and it is called only on API 21 or higher.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
 
@@ -1431,11 +1431,11 @@ public class AdManager {
         // Spaces and '&' in the account name are encoded so they fit in the query string.
         String str = "https://play.google.com/store/apps/developer?id=" + prefs.getString("app_accountName", "").replace(" ", "+").replace("&", "%26");
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(str));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Intent intent2 = new Intent("android.intent.action.VIEW");
+            Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(Uri.parse(str));
             // Through the chooser, which tells the user when no app can open the page.
             activity.startActivity(Intent.createChooser(intent2, null));
@@ -1464,10 +1464,10 @@ public class AdManager {
     public void openPlayStoreApp(Activity activity) {
 
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
             activity.startActivity(intent2);
         }
     }
@@ -1652,7 +1652,7 @@ public class AdManager {
         TextView nativeAdTitle = adView1.findViewById(R.id.native_ad_title);
         TextView nativeAdSocialContext = adView1.findViewById(R.id.native_ad_social_context);
         MediaView nativeAdIconView = adView1.findViewById(R.id.native_icon_view);
-        TextView nativeAdCallToAction = (TextView) adView1.findViewById(R.id.b_name);
+        TextView nativeAdCallToAction = adView1.findViewById(R.id.b_name);
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(
                 nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -1679,7 +1679,7 @@ public class AdManager {
         adView.addView(adView1);
         NativeAdView adView2 = adView1.findViewById(R.id.uadview);
         com.google.android.gms.ads.nativead.MediaView mediaView =
-                (com.google.android.gms.ads.nativead.MediaView) adView2.findViewById(R.id.ad_media);
+                adView2.findViewById(R.id.ad_media);
         adView2.setMediaView(mediaView);
         adView2.setHeadlineView(adView2.findViewById(R.id.ad_headline));
         adView2.setBodyView(adView2.findViewById(R.id.ad_body));
@@ -1797,7 +1797,7 @@ public class AdManager {
             TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
             TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             LinearLayout adChoicesContainer =
                     adView.findViewById(R.id.ad_choices_container);
@@ -1833,7 +1833,7 @@ public class AdManager {
     public void loadBannerAds(Activity activity, ViewGroup bannerView,
                               String admobBannerUnitId, String fbBannerUnitId) {
         currentActivity = activity;
-        bannerUnitId = admobBannerUnitId;
+        this.admobBannerUnitId = admobBannerUnitId;
         this.fbBannerUnitId = fbBannerUnitId;
         if (prefs == null) {
             prefs = currentActivity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -1885,7 +1885,7 @@ public class AdManager {
     }
 
     /**
-     * Same queue building as loadBannerByPlatform, but using the native settings and counter.
+     * Same queue building as loadBannerAds, but using the native settings and counter.
      */
     public void loadNativeAds(Activity activity, ViewGroup adView,
                               String admobNativeUnitId, String fbNativeUnitId) {
@@ -1946,7 +1946,7 @@ public class AdManager {
     public void loadSecondaryBannerAds(Activity activity, ViewGroup adView,
                                        String admobSecondaryBannerId, String fbSecondaryBannerId) {
         currentActivity = activity;
-        admobBannerUnitId = admobSecondaryBannerId;
+        admobSecondaryBannerUnitId = admobSecondaryBannerId;
         fbNativeBannerUnitId = fbSecondaryBannerId;
         if (prefs == null) {
             prefs = currentActivity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
@@ -2186,7 +2186,7 @@ public class AdManager {
         encryptedUrl = encryptedUrl + "&AFHJNTGDGD563200K=" + getSigningHash(activity);
         encryptedUrl = encryptedUrl + "&DTNHGNH7843DFGHBSA=" + launchCode;
         encryptedUrl = encryptedUrl + "&DBMNBXRY4500991G=TRSOFTAG82382I";
-        Volley.newRequestQueue(activity).add(new JsonObjectRequest(1, encryptedUrl, null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(activity).add(new JsonObjectRequest(Request.Method.POST, encryptedUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -2245,7 +2245,7 @@ public class AdManager {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         activity.startActivity(intent);
                     } else {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)));
                     }
                 }
             });
@@ -2333,7 +2333,7 @@ public class AdManager {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         currentActivity.startActivity(intent);
                     } else {
-                        currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app)));
+                        currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)));
                     }
                 }
             });
@@ -2372,7 +2372,7 @@ public class AdManager {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         currentActivity.startActivity(intent);
                     } else {
-                        currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app)));
+                        currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)));
                     }
                 }
             });
@@ -2402,7 +2402,7 @@ public class AdManager {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         currentActivity.startActivity(intent);
                     } else {
-                        currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app)));
+                        currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)));
                     }
                 }
             });
