@@ -19,13 +19,13 @@ import com.suryapps.video.downloder.R;
 public class Vid_Down_GenderSelectActivity extends AppCompatActivity {
     public RadioButton radioOption1;
     public RadioButton radioOption2;
-    public LinearLayout animationView;
+    public LinearLayout nextButton;
 
 
     public final void bindViews() {
         radioOption1 = findViewById(R.id.r1);
         radioOption2 = findViewById(R.id.r2);
-        animationView = findViewById(R.id.animation_view);
+        nextButton = findViewById(R.id.animation_view);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class Vid_Down_GenderSelectActivity extends AppCompatActivity {
         AdManager.getInstance().preloadResumeAppOpen(this, AdManager.admobAppOpenId);
 
 
-        animationView.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -112,24 +112,23 @@ public class Vid_Down_SnackVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(Document s) {
+        public void onPostExecute(Document page) {
             // The progress shown by startDownload is hidden before any parsing, so every exit path
             // below leaves it hidden.
             AppShareUtils.hideProgress(activityContext);
 
             try {
-                Iterable<Element> scriptTags = s.getElementsByTag("script");
+                Iterable<Element> scriptTags = page.getElementsByTag("script");
                 String script = "";
                 // Take the JSON object assigned to window.__INITIAL_STATE__ from the page scripts
-                for (Element script1 : scriptTags) {
-                    String data = script1.data();
+                for (Element scriptTag : scriptTags) {
+                    String data = scriptTag.data();
 
                     if (data.contains("window.__INITIAL_STATE__")) {
                         // Takes the text from the first "{" up to the first "};" and puts back the
                         // closing brace. For `x={"a":{"b":1}};` this gives `{"a":{"b":1}` plus
                         // "}", which is the whole object.
-                        String jsonVal = data.substring(data.indexOf("{"), data.indexOf("};")) + "}";
-                        script = jsonVal;
+                        script = data.substring(data.indexOf("{"), data.indexOf("};")) + "}";
                         Log.e("onPostExecute: ", "" + script);
                         break;
                     }
@@ -255,8 +254,6 @@ public class Vid_Down_SnackVideoActivity extends AppCompatActivity {
         helpLayout = findViewById(R.id.ll_help);
         openSnackText = findViewById(R.id.tvHowTo1);
         copyLinkText = findViewById(R.id.tvHowTo3);
-        ImageView howToImageOne = findViewById(R.id.im_howto1);
-        ImageView howToImageTwo = findViewById(R.id.im_howto2);
          howToImageThree = findViewById(R.id.im_howto3);
          howToImageFour = findViewById(R.id.im_howto4);
         headingOneText = findViewById(R.id.tvHowToHeadOne);

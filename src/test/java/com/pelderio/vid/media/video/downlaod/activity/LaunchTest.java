@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -63,7 +64,7 @@ public class LaunchTest {
         return next[0];
     }
 
-    private Activity follow(Class<? extends Activity> expected) throws Exception {
+    private <T extends Activity> T follow(Class<T> expected) throws Exception {
         Intent intent = next(10000);
         assertNotNull("nothing started; expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -76,7 +77,7 @@ public class LaunchTest {
         assertTrue(splash instanceof Vid_Down_SplashScreen);
         follow(StartActivity.class);
         assertNotNull(MyApplication.vpnClient);
-        assertTrue(app.getSharedPreferences("whatsapp_pref", 0).getBoolean("isfirsttime", false));
+        assertTrue(app.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("isfirsttime", false));
         assertTrue(splash.isFinishing());
 
         // Robolectric has no Play Store (the served library answers "store not found"), so the
@@ -116,15 +117,15 @@ public class LaunchTest {
         app.getAssets().open("pp.html").close();
         privacy.findViewById(R.id.next).performClick();
 
-        Vid_Down_GenderSelectActivity gender = (Vid_Down_GenderSelectActivity) follow(Vid_Down_GenderSelectActivity.class);
-        gender.animationView.performClick();
+        Vid_Down_GenderSelectActivity gender = follow(Vid_Down_GenderSelectActivity.class);
+        gender.nextButton.performClick();
         assertEquals("Please First Select Gender!!", ShadowToast.getTextOfLatestToast());
         assertNull(next(500));
         assertFalse(gender.isFinishing());
         gender.radioOption2.setChecked(true);
-        gender.animationView.performClick();
+        gender.nextButton.performClick();
 
-        IntrestActivity interest = (IntrestActivity) follow(IntrestActivity.class);
+        IntrestActivity interest = follow(IntrestActivity.class);
         interest.nextButton.performClick();
         assertEquals("Please First Select Interest!!", ShadowToast.getTextOfLatestToast());
         assertNull(next(500));
@@ -141,7 +142,7 @@ public class LaunchTest {
         AdManager.instance = null;
         Vid_Down_GenderSelectActivity gender = Robolectric.buildActivity(Vid_Down_GenderSelectActivity.class).setup().get();
         gender.radioOption1.setChecked(true);
-        gender.animationView.performClick();
+        gender.nextButton.performClick();
         follow(IntrestActivity.class);
     }
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -127,7 +128,7 @@ public class ShortVideoTest {
         assertTrue(Vid_Down_MainShortVideoActivity.allVideos.get(0).getVideo().contains("/created-0-"));
         assertTrue(Vid_Down_MainShortVideoActivity.popularVideos.get(0).getVideo().contains("/downloads-0-"));
         // Downloads of 1000 and more show in thousands.
-        String shown = ((android.widget.TextView) item(grid(feed, 0), 0, R.id.txtViewCountList)).getText().toString();
+        String shown = ((TextView) item(grid(feed, 0), 0, R.id.txtViewCountList)).getText().toString();
         assertTrue(shown, shown.endsWith("k"));
 
         for (int tab = 0; tab < 2; tab++) {
