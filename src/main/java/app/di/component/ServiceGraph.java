@@ -281,9 +281,8 @@ public final class ServiceGraph extends BaseComponent {
         this.handlerBinding = new HandlerBinding(this.linkRegistryProvider, this.handlerProvider);
 
         // The two numbers are expected individual and collection contributor counts used for
-        // presizing; here three collection providers and two single providers are added, which
-        // does not match the declared counts, so changing the additions should go with changing
-        // these sizes.
+        // presizing; two single providers and three collection providers are added below, as
+        // declared, so changing the additions should go with changing these sizes.
         final SetBuilder cacheListeners = SetFactory.builder(2, 3);
         cacheListeners.addCollectionProvider(ProviderModule.cacheListenersProvider(this.providerModule));
         cacheListeners.addCollectionProvider(ProviderModule.extraCacheListenersProvider(this.providerModule));

@@ -55,26 +55,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The initial capacity of 18 matches the number of entries put below. Adding a layout means
     // adding an entry here, a case in the switch, and raising this number.
-    SparseIntArray  sparseIntArray = new SparseIntArray(18);
-    layoutIds = sparseIntArray;
-    sparseIntArray.put(R.layout.activity_facebook, 1);
-    sparseIntArray.put(R.layout.activity_full_view, 2);
-    sparseIntArray.put(R.layout.activity_gallery, 3);
-    sparseIntArray.put(R.layout.activity_instagram, 4);
-    sparseIntArray.put(R.layout.activity_likee, 5);
-    sparseIntArray.put(R.layout.activity_login, 6);
-    sparseIntArray.put(R.layout.activity_main, 7);
-    sparseIntArray.put(R.layout.activity_tik_tok, 8);
-    sparseIntArray.put(R.layout.activity_twitter, 9);
-    sparseIntArray.put(R.layout.activity_webview, 10);
-    sparseIntArray.put(R.layout.activity_whatsapp, 11);
-    sparseIntArray.put(R.layout.fragment_history, 12);
-    sparseIntArray.put(R.layout.fragment_whatsapp_image, 13);
-    sparseIntArray.put(R.layout.item_download, 14);
-    sparseIntArray.put(R.layout.item_user_list, 15);
-    sparseIntArray.put(R.layout.items_file_view, 16);
-    sparseIntArray.put(R.layout.items_whatsapp_view, 17);
-    sparseIntArray.put(R.layout.layout_how_to, 18);
+    layoutIds = new SparseIntArray(18);
+    layoutIds.put(R.layout.activity_facebook, 1);
+    layoutIds.put(R.layout.activity_full_view, 2);
+    layoutIds.put(R.layout.activity_gallery, 3);
+    layoutIds.put(R.layout.activity_instagram, 4);
+    layoutIds.put(R.layout.activity_likee, 5);
+    layoutIds.put(R.layout.activity_login, 6);
+    layoutIds.put(R.layout.activity_main, 7);
+    layoutIds.put(R.layout.activity_tik_tok, 8);
+    layoutIds.put(R.layout.activity_twitter, 9);
+    layoutIds.put(R.layout.activity_webview, 10);
+    layoutIds.put(R.layout.activity_whatsapp, 11);
+    layoutIds.put(R.layout.fragment_history, 12);
+    layoutIds.put(R.layout.fragment_whatsapp_image, 13);
+    layoutIds.put(R.layout.item_download, 14);
+    layoutIds.put(R.layout.item_user_list, 15);
+    layoutIds.put(R.layout.items_file_view, 16);
+    layoutIds.put(R.layout.items_whatsapp_view, 17);
+    layoutIds.put(R.layout.layout_how_to, 18);
   }
 
   @Override

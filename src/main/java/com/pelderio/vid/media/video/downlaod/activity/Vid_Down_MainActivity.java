@@ -279,8 +279,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
     public final boolean requestPermissionAndOpen(int requestCode) {
         List<String> listPermissionsNeeded = new ArrayList<>();
         for (String p : permissions) {
-            int result = ContextCompat.checkSelfPermission(activityContext, p);
-            if (result != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activityContext, p) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p);
             }
         }
@@ -343,8 +342,7 @@ public class Vid_Down_MainActivity extends AppCompatActivity implements View.OnC
                     try {
                         // Throws and is caught when the clip is empty or has no text, for example
                         // when an image is copied.
-                        String strVersion = getClipboardManager(Vid_Down_MainActivity.this).getPrimaryClip().getItemAt(0).getText().toString();
-                        showClipboardNotification(strVersion);
+                        showClipboardNotification(getClipboardManager(Vid_Down_MainActivity.this).getPrimaryClip().getItemAt(0).getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
