@@ -34,8 +34,8 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
         , TabLayout tabLayout
         , ViewPager viewpager
     ) {
-        // Unlike TabbedPagerBinding, this class keeps no topBar field, though it is passed three
-        // RelativeLayouts.
+        // Unlike TabbedPagerBinding, this class keeps none of the three RelativeLayouts it is
+        // passed.
         super(bindingComponent, root, localFieldCount);
 		this.backButton = imBack;
         this.tabLayout = tabLayout;
